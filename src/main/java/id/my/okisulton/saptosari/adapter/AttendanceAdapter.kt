@@ -1,0 +1,94 @@
+package id.my.okisulton.saptosari.adapter
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import id.my.okisulton.saptosari.R
+import id.my.okisulton.saptosari.databinding.ListHistoryAttendanceBinding
+import id.my.okisulton.saptosari.model.response.AttendanceHistoryResponse
+import id.my.okisulton.saptosari.model.response.AttendanceHistoryResponse.DataItem
+
+/**
+ * The list passed in is the one setData and clearData change in place, so the caller's list shares
+ * those changes.
+ */
+class AttendanceAdapter(
+    var listAttendance: ArrayList<AttendanceHistoryResponse.DataItem>,
+    private val listener: OnChangeListener
+) : RecyclerView.Adapter<AttendanceAdapter.ViewHolder>() {
+    inner class ViewHolder(val binding: ListHistoryAttendanceBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    interface OnChangeListener {
+        fun onClick(result: DataItem)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ListHistoryAttendanceBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent, false
+        )
+        return ViewHolder(binding)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val response = listAttendance[position]
+        holder.binding.apply {
+            // Rows without a check-in or check-out time show this placeholder instead of being
+            // left blank.
+            val timeZero = root.resources.getString(R.string.time_zero)
+            val idAttend = response.id.toString()
+            val status_in = response.statusIn
+            val status_out = response.statusOut
+            tvDate.text = response.tanggal
+            tvShiftIn.text = response.shiftIn?.name
+            tvTimeIn.text = response.timeIn
+            tvShiftOut.text = response.shiftOut?.name
+            tvTimeOut.text = response.timeOut
+            // These run after the plain assignments above, so a null time replaces the empty text
+            // with the placeholder.
+            if (response.timeIn == null) tvTimeIn.text = timeZero
+            if (response.timeOut == null) tvTimeOut.text = timeZero
+            // Only status "1" (green) and "2" (red) set a color. Any other value, including null,
+            // leaves the text color as it was.
+            when(status_in) {
+                "1" -> {
+                    tvTimeIn.setTextColor(Color.parseColor("#52D43D"))
+                }
+                "2" -> {
+                    tvTimeIn.setTextColor(Color.parseColor("#D24141"))
+                }
+            }
+            when(status_out) {
+                "1" -> {
+                    tvTimeOut.setTextColor(Color.parseColor("#52D43D"))
+                }
+                "2" -> {
+                    tvTimeOut.setTextColor(Color.parseColor("#D24141"))
+                }
+            }
+            // Passes the item captured at bind time, so the callback gets the item of the position
+            // last bound to this holder.
+            root.setOnClickListener {
+                listener.onClick(response)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = listAttendance.size
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData(result: List<DataItem>) {
+        // Appends to the current items. To replace them, call clearData first.
+        listAttendance.addAll(result)
+        notifyDataSetChanged()
+    }
+    @SuppressLint("NotifyDataSetChanged")
+    fun clearData() {
+        listAttendance.clear()
+        notifyDataSetChanged()
+    }
+}
