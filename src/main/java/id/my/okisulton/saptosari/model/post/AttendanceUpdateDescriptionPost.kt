@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class AttendanceUpdateDescriptionPost(
     @field:SerializedName("worker_id")
     var workerId: String,
-    @field:SerializedName("status")
-    var status: String
+    @field:SerializedName("description")
+    var description: String
 )

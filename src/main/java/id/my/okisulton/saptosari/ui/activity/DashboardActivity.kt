@@ -256,7 +256,7 @@ class DashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
         )
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // After a permanent denial the system no longer prompts, so the user is sent to app
         // settings. Otherwise the request is asked again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -266,7 +266,7 @@ class DashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         masterFunction.showLog("onPermissionGranted", "$requestCode")
         // Background location is requested separately once foreground access is granted, as
         // Android requires it to be asked on its own.

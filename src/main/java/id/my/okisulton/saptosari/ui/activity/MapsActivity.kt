@@ -37,7 +37,7 @@ import id.my.okisulton.saptosari.util.Permissions
 
 /**
  * Shows the map at the last known location, registers one geofence handled by GeofenceService, and
- * reacts to "RestApiData" local broadcasts that carry a "token".
+ * reacts to "SEND_DATA_TO_ACTIVITY" local broadcasts that carry a "token".
  */
 class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
     GoogleMap.OnMyLocationButtonClickListener, LocationListener {
@@ -110,9 +110,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
         getGeofence()
 
         // Through LocalBroadcastManager, only broadcasts sent inside this process with action
-        // "RestApiData" reach the receiver.
+        // "SEND_DATA_TO_ACTIVITY" (GeofenceService's) reach the receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(tokenPassingReceiver,
-            IntentFilter("RestApiData"));
+            IntentFilter("SEND_DATA_TO_ACTIVITY"));
     }
 
     private fun getGeofence() {
@@ -143,8 +143,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
     private fun createGeofencePendingIntent() : PendingIntent {
         val intent = Intent(this, GeofenceService::class.java).run {
             // A fixed request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent on
-            // every call and refreshes its extras.
-            PendingIntent.getService(this@MapsActivity, 0, this, PendingIntent.FLAG_UPDATE_CURRENT)
+            // every call and refreshes its extras; from Android 12 it must also be mutable.
+            PendingIntent.getService(this@MapsActivity, 0, this, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         }
         return intent
     }

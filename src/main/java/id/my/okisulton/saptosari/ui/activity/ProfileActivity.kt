@@ -65,6 +65,7 @@ class ProfileActivity  : AppCompatActivity() {
         
         Glide.with(this)
             .asDrawable()
+            .load(urlImage)
             .into(binding.avatarImageView as ImageView)
 
     }

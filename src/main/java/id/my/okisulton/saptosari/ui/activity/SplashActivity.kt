@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun firebaseRemoteConfigSetting() {
         val defaultsRate: HashMap<String, Any> = hashMapOf(
-            "new_version_code" to -1
+            "version_code_update" to -1
         )
 
         val configSetting = remoteConfigSettings {

@@ -161,11 +161,11 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
 
         binding.includeLayoutBottom.apply {
             btnIn.apply {
-                disable(this)
+                disable()
             }
 
             btnOut.apply {
-                disable(this)
+                disable()
             }
         }
     }
@@ -218,8 +218,8 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                                     setOnItemClickListener { _, _, position, _ ->
                                         savedShiftId = listShiftId[position]
 
-                                        enable(btnIn)
-                                        enable(btnOut)
+                                        btnIn.enable()
+                                        btnOut.enable()
 
                                         masterFunction.showLog("shiftId", savedShiftId)
                                     }
@@ -515,7 +515,7 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
 
             if (bundle == null) {
                 binding.includeLayoutBottom.btnRefresh.apply {
-                    show(this)
+                    show()
                     setOnClickListener {
                         getGeofence()
                     }
@@ -530,14 +530,14 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                         1, 4 -> {
                             binding.includeLayoutBottom.apply {
                                 btnIn.apply {
-                                    show(this)
+                                    show()
                                     setOnClickListener {
                                         onAttendanceButtonClicked(21, 50)
                                     }
                                 }
 
                                 btnOut.apply {
-                                    show(this)
+                                    show()
                                     setOnClickListener {
                                         onAttendanceButtonClicked(21, 51)
                                     }
@@ -547,14 +547,14 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                         else -> {
                             binding.includeLayoutBottom.apply {
                                 btnIn.apply {
-                                    show(this)
+                                    show()
                                     setOnClickListener {
                                         onAttendanceButtonClicked(22, 50)
                                     }
                                 }
 
                                 btnOut.apply {
-                                    show(this)
+                                    show()
                                     setOnClickListener {
                                         onAttendanceButtonClicked(22, 51)
                                     }
@@ -564,7 +564,7 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                     }
                 } else {
                     binding.includeLayoutBottom.btnRefresh.apply {
-                        show(this)
+                        show()
                         setOnClickListener {
                             getGeofence()
                         }

@@ -12,7 +12,7 @@ import id.my.okisulton.saptosari.model.post.AttendancePaidLeavePost
 import id.my.okisulton.saptosari.model.response.AttendancePaidLeaveResponse
 import id.my.okisulton.saptosari.model.response.PaidLeaveTypeResponse
 import id.my.okisulton.saptosari.ui.fragment.LoadingFragment
-import id.my.okisulton.saptosari.util.ExtensionFunctions
+import id.my.okisulton.saptosari.util.ExtensionFunctions.markRequired
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -69,7 +69,7 @@ class AttendancePaidLeaveActivity : AppCompatActivity() {
     }
 
     private fun requireContent() {
-        ExtensionFunctions.markRequired(binding.tfTypePaidLeave)
+        binding.tfTypePaidLeave.markRequired()
     }
 
     private fun setupListener() {

@@ -3,6 +3,7 @@ package id.my.okisulton.saptosari.ui.activity.auth
 import android.os.Bundle
 import android.util.Patterns
 import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
 import id.my.okisulton.saptosari.api.ApiServices
 import id.my.okisulton.saptosari.databinding.ActivityForgotPasswordBinding
 import id.my.okisulton.saptosari.misc.MasterFunction
@@ -10,7 +11,8 @@ import id.my.okisulton.saptosari.model.post.ForgotPasswordPost
 import id.my.okisulton.saptosari.model.response.ForgotPasswordResponse
 import id.my.okisulton.saptosari.model.response.UsersResponse
 import id.my.okisulton.saptosari.ui.fragment.LoadingFragment
-import id.my.okisulton.saptosari.util.ExtensionFunctions
+import id.my.okisulton.saptosari.util.ExtensionFunctions.hide
+import id.my.okisulton.saptosari.util.ExtensionFunctions.show
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -128,9 +130,9 @@ class ForgotPasswordActivity : AppCompatActivity() {
                             masterFunction.showMessages(this@ForgotPasswordActivity, "Email tidak ditemukan")
                         } else {
                             binding.etUsername.keyListener = null
-                            ExtensionFunctions.show(binding.tfPassword)
-                            ExtensionFunctions.show(binding.btnReset)
-                            ExtensionFunctions.hide(binding.btnCheck)
+                            binding.tfPassword.show()
+                            binding.btnReset.show()
+                            binding.btnCheck.hide()
                             loadingFragment.dismiss()
                             passwordValidate()
                         }
@@ -173,7 +175,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                                     dismiss()
                                     masterFunction.showMessages(
                                         this@ForgotPasswordActivity,
-                                        response.body()?.message.toString()
+                                        Gson().fromJson(response.errorBody()?.charStream(), ForgotPasswordResponse::class.java)?.message.toString()
                                     )
                                 }
                             else if (response.isSuccessful) {

@@ -31,7 +31,8 @@ import id.my.okisulton.saptosari.model.post.UploadRequestBody
 import id.my.okisulton.saptosari.model.response.PaidLeavePostResponse
 import id.my.okisulton.saptosari.model.response.PaidLeaveTypeResponse
 import id.my.okisulton.saptosari.ui.fragment.LoadingFragment
-import id.my.okisulton.saptosari.util.ExtensionFunctions
+import id.my.okisulton.saptosari.util.ExtensionFunctions.markRequired
+import id.my.okisulton.saptosari.util.ExtensionFunctions.markerRequired
 import id.my.okisulton.saptosari.util.Permissions
 
 import java.io.File
@@ -126,9 +127,9 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
     }
 
     private fun requireContent() {
-        ExtensionFunctions.markRequired(binding.tfPaidLeave)
-        ExtensionFunctions.markRequired(binding.tfRangeDate)
-        ExtensionFunctions.markerRequired(binding.tvAddImage)
+        binding.tfPaidLeave.markRequired()
+        binding.tfRangeDate.markRequired()
+        binding.tvAddImage.markerRequired()
 
     }
 
@@ -210,7 +211,7 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
             startDate = convertDate(selection.first,"yyyy-MM-dd")
             endDate = convertDate(selection.second,"yyyy-MM-dd")
             masterFunction.showLog("DATE_RANGE", "$startDate --- $endDate")
-            binding.showDate.text = "$startDate - $endDate".toString()
+            binding.showDate.setText("$startDate - $endDate".toString())
         }
     }
 

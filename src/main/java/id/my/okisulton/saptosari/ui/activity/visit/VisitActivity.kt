@@ -244,7 +244,7 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
                 val myDay = d
 
                 dateVisit = ("$myYear-$myMonth-$myDay")
-                binding.showDate.text = dateVisit
+                binding.showDate.setText(dateVisit)
 
             }, year, month, day
         ).show()
@@ -268,7 +268,7 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
                 val dummyTime = String.format("%02d:%02d", myHour, myMinute)
 
                 timeVisit = (dummyTime + mySecond)
-                binding.showTime.text = timeVisit
+                binding.showTime.setText(timeVisit)
             }, hour, minute, true
         ).show()
     }

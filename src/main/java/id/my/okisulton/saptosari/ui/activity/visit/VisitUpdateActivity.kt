@@ -307,7 +307,7 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
 
             showDialog()
 
-            ApiServices.getEndpoint().updateVisit(
+            ApiServices.endpoint.updateVisit(
                 data?.id.toString(),
                 MultipartBody.Part.createFormData("foto",
                     imageFile1!!.name,

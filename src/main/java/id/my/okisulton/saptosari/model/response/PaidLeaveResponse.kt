@@ -7,13 +7,13 @@ import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
-data class PaidLeaveHistoryResponse(
+data class PaidLeaveResponse(
 
 	@field:SerializedName("data")
 	val data: List<DataItem>,
 
 	@field:SerializedName("last_page")
-	val lastPage: String? = null,
+	val lastPage: Int? = null,
 
 	@field:SerializedName("status")
 	val status: String? = null
@@ -23,7 +23,7 @@ data class PaidLeaveHistoryResponse(
 	data class DataItem(
 
 		@field:SerializedName("type_paid_leave_id")
-		val typePaidLeaveId: Int? = null,
+		var typePaidLeaveId: String? = null,
 
 		@field:SerializedName("note")
 		val note: String? = null,
@@ -38,7 +38,7 @@ data class PaidLeaveHistoryResponse(
 		val typePaidLeave: TypePaidLeave? = null,
 
 		@field:SerializedName("photo")
-		val photo: String? = null,
+		var photo: String? = null,
 
 		@field:SerializedName("created_at")
 		val createdAt: String? = null,

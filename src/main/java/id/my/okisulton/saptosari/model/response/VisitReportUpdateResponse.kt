@@ -1,0 +1,9 @@
+package id.my.okisulton.saptosari.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class VisitReportUpdateResponse(
+
+    @SerializedName("status")
+    val status: String? = null
+)

@@ -1,0 +1,23 @@
+// Stands in for com.google.android.gms.maps.model.LatLng (Google Maps SDK), which needs Google Play services.
+package com.google.android.gms.maps.model
+
+/**
+ * A point in degrees. Latitude is clamped to [-90, 90]; longitude is wrapped into [-180, 180).
+ */
+class LatLng(latitude: Double, longitude: Double) {
+
+    @JvmField
+    val latitude: Double = latitude.coerceIn(-90.0, 90.0)
+
+    @JvmField
+    val longitude: Double =
+        if (longitude >= -180.0 && longitude < 180.0) longitude
+        else ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0
+
+    override fun equals(other: Any?): Boolean =
+        other is LatLng && other.latitude == latitude && other.longitude == longitude
+
+    override fun hashCode(): Int = 31 * latitude.hashCode() + longitude.hashCode()
+
+    override fun toString(): String = "lat/lng: ($latitude,$longitude)"
+}
