@@ -2,6 +2,8 @@ package id.my.okisulton.saptosari
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,13 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /**
  * Starts the app with Robolectric as its host (README, "Start the app"; not in the default test
  * run): the API stub server, then SplashActivity as the launcher intent would, with the main
  * looper running as on a phone, following each screen the app opens. Prints the screen that shows
- * and the texts of its visible views.
+ * and the texts of its visible views; where NATIVE graphics run (the pom's profile turns them on
+ * for this class on x86_64), it also writes the screen to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -43,9 +47,18 @@ class StartApp {
             }
             println("Screen: ${activity.javaClass.simpleName}")
             printTexts(activity.window.decorView)
+            if (System.getProperty("robolectric.graphicsMode") == "NATIVE") writePng(activity.window.decorView)
         } finally {
             server.stop()
         }
+    }
+
+    private fun writePng(view: View) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/start-screen.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Picture: ${file.absolutePath}")
     }
 
     private fun printTexts(view: View) {
@@ -54,7 +67,7 @@ class StartApp {
             is TextInputLayout -> view.hint?.let { println("  [${it}]") }
             is TextView -> {
                 if (view.text.isNotBlank()) println("  ${view.text}")
-                else view.hint?.let { println("  [${it}]") }
+                else if (view.parent?.parent !is TextInputLayout) view.hint?.let { println("  [${it}]") }
             }
         }
         if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
