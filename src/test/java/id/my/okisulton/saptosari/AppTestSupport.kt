@@ -47,3 +47,34 @@ fun logIn(workerId: String = "1") {
     prefs.put("PREF_WORKER_ID", workerId)
 }
 
+
+/** A [width]x[height] JPEG in a temp file, as a camera or gallery would give, with EXIF [orientation]. */
+fun pictureFile(width: Int, height: Int, orientation: Int = android.media.ExifInterface.ORIENTATION_NORMAL): java.io.File {
+    val file = java.io.File.createTempFile("picture", ".jpg").apply { deleteOnExit() }
+    javax.imageio.ImageIO.write(java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file)
+    android.media.ExifInterface(file.path).apply { setAttribute(android.media.ExifInterface.TAG_ORIENTATION, "$orientation"); saveAttributes() }
+    return file
+}
+
+/** Answers the gallery request that [activity] has just made with [file]. */
+fun pickPicture(activity: Activity, file: java.io.File) {
+    val request = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("No picture was asked for")
+    if (request.intent.action != android.content.Intent.ACTION_GET_CONTENT) fail("Asked with ${request.intent.action}")
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The size of a stored JPEG upload: width to height. */
+fun jpegSize(bytes: ByteArray): Pair<Int, Int> {
+    if (bytes.size < 2 || bytes[0] != 0xFF.toByte() || bytes[1] != 0xD8.toByte()) fail("Not a JPEG")
+    val image = javax.imageio.ImageIO.read(bytes.inputStream()) ?: throw AssertionError("Not an image")
+    return image.width to image.height
+}
+
+/** Picks row [position] of an exposed dropdown as a tap in its list would. */
+fun pick(dropdown: android.widget.AutoCompleteTextView, position: Int) {
+    dropdown.showDropDown()
+    shadowOf(Looper.getMainLooper()).idle()
+    dropdown.listSelection = position
+    dropdown.performCompletion()
+}
