@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import id.my.okisulton.saptosari.stub.Attendance
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class AttendanceHistoryTest {
@@ -158,9 +156,7 @@ class AttendanceHistoryTest {
         waitForToast("Data tidak lengkap!")
         assertNull(todays())
 
-        type.showDropDown()
-        shadowOf(Looper.getMainLooper()).idle()
-        ReflectionHelpers.getField<ListPopupWindow>(type, "mPopup").performItemClick(1)
+        pick(type, 1)
         assertEquals("Sakit", type.text.toString())
         save.performClick()
         waitForToast("Presensi Berhasil")

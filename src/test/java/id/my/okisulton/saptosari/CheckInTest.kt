@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
-import android.widget.ListPopupWindow
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,11 +87,7 @@ class CheckInTest {
     }
 
     private fun pickShift(activity: AttendanceActivity, position: Int) {
-        val shift = activity.findViewById<AutoCompleteTextView>(R.id.autoShift)
-        shift.showDropDown()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("dropdown showing", shift.isPopupShowing)
-        ReflectionHelpers.getField<ListPopupWindow>(shift, "mPopup").performItemClick(position)
+        pick(activity.findViewById(R.id.autoShift), position)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
