@@ -51,8 +51,9 @@ class FirebaseRemoteConfig private constructor() {
     fun fetchAndActivate(): Task<Boolean> {
         val now = SystemClock.elapsedRealtime()
         val cached = lastFetch
+        // A clock that went back (a new Robolectric test) counts as no fetch yet.
         if (cached != null &&
-            now - lastFetchAtMillis < settings.minimumFetchIntervalInSeconds * 1000
+            now - lastFetchAtMillis in 0 until settings.minimumFetchIntervalInSeconds * 1000
         ) {
             active = cached
             return Tasks.forResult(false)

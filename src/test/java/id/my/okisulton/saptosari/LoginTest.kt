@@ -4,7 +4,11 @@ import id.my.okisulton.saptosari.ui.activity.DashboardActivity
 import id.my.okisulton.saptosari.ui.activity.auth.LoginActivity
 import id.my.okisulton.saptosari.misc.PreferencesHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.google.android.material.textfield.TextInputLayout
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,36 @@ class LoginTest {
         val prefs = PreferencesHelper(activity)
         assertTrue(prefs.getBoolean("PREF_IS_LOGIN"))
         assertEquals("1", prefs.getString("PREF_WORKER_ID"))
+    }
+
+    @Test
+    fun fieldChecksKeepIncompleteDataFromTheServer() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val email = activity.findViewById<android.widget.EditText>(R.id.etUsername)
+        val password = activity.findViewById<android.widget.EditText>(R.id.etPassword)
+        val emailField = activity.findViewById<TextInputLayout>(R.id.tfUsername)
+        val passwordField = activity.findViewById<TextInputLayout>(R.id.tfPassword)
+        val login = activity.findViewById<android.view.View>(R.id.btnLogin)
+
+        login.performClick()
+        assertEquals("Tolong lengkapi data anda!", ShadowToast.getTextOfLatestToast())
+
+        email.requestFocus()
+        password.requestFocus()
+        assertEquals("Email can't be null", emailField.helperText)
+        email.setText("budi@example")
+        email.requestFocus()
+        assertEquals("Password can't be null", passwordField.helperText)
+        password.setText("Budi@1234")
+        password.requestFocus()
+        assertEquals("Invalid Email Address", emailField.helperText)
+
+        ShadowToast.reset()
+        login.performClick()
+        assertEquals("Tolong lengkapi data anda!", ShadowToast.getTextOfLatestToast())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(TestServer.server.state.tokens.isEmpty())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
     }
 
     @Test
