@@ -28,25 +28,20 @@ class Geofence private constructor(
     }
 
     class Builder {
-        private var requestId: String? = null
+        private var requestId = ""
         private var latitude = 0.0
         private var longitude = 0.0
         private var radius = 0f
-        private var regionSet = false
-        private var expirationDuration: Long? = null
+        private var expirationDuration = NEVER_EXPIRE
         private var transitionTypes = 0
-        private var loiteringDelay = -1
+        private var loiteringDelay = 0
 
         fun setRequestId(requestId: String): Builder = apply { this.requestId = requestId }
 
         fun setCircularRegion(latitude: Double, longitude: Double, radius: Float): Builder = apply {
-            require(latitude in -90.0..90.0) { "invalid latitude: $latitude" }
-            require(longitude in -180.0..180.0) { "invalid longitude: $longitude" }
-            require(radius > 0) { "invalid radius: $radius" }
             this.latitude = latitude
             this.longitude = longitude
             this.radius = radius
-            regionSet = true
         }
 
         /** Milliseconds, or [NEVER_EXPIRE]. */
@@ -63,18 +58,9 @@ class Geofence private constructor(
             loiteringDelay = loiteringDelayMillis
         }
 
-        fun build(): Geofence {
-            val id = requireNotNull(requestId) { "Request ID not set" }
-            require(regionSet) { "Geofence region not set" }
-            val expiration = requireNotNull(expirationDuration) { "Expiration not set" }
-            require(transitionTypes != 0) { "Transition types not set" }
-            require(transitionTypes and GEOFENCE_TRANSITION_DWELL == 0 || loiteringDelay >= 0) {
-                "A dwell transition needs a loitering delay of zero or more"
-            }
-            return Geofence(
-                id, latitude, longitude, radius, expiration, transitionTypes, loiteringDelay
-            )
-        }
+        fun build(): Geofence = Geofence(
+            requestId, latitude, longitude, radius, expirationDuration, transitionTypes, loiteringDelay
+        )
     }
 
     companion object {

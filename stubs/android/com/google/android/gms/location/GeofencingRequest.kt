@@ -23,10 +23,7 @@ class GeofencingRequest private constructor(
             this.geofences.addAll(geofences)
         }
 
-        fun build(): GeofencingRequest {
-            require(geofences.isNotEmpty()) { "No geofence has been added to this request" }
-            return GeofencingRequest(geofences.toList(), initialTrigger)
-        }
+        fun build(): GeofencingRequest = GeofencingRequest(geofences.toList(), initialTrigger)
     }
 
     companion object {
