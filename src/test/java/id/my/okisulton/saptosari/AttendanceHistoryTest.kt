@@ -81,23 +81,28 @@ class AttendanceHistoryTest {
     @Test
     fun historyLoadsPageByPageAndStopsAtTheLastPage() {
         synchronized(state) {
-            (1..12).forEach { day ->
+            (1..20).forEach { day ->
                 state.attendances += Attendance(id = 100 + day, workerId = 1, tanggal = "2023-12-%02d".format(day),
                     timeIn = "07:50:00", statusIn = "1", shiftInId = 1)
             }
         }
         logIn()
-        val (_, rows) = openHistory()
+        val screen = Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup()
+        val rows = screen.get().findViewById<RecyclerView>(R.id.rvHistory)
         waitUntil("first page") { rows.adapter?.itemCount == 10 }
+        // Back from a row's detail: the list reloads from page 1 and then pages on as before.
+        screen.pause().stop().restart().resume()
+        waitUntil("first page again") { rows.adapter?.itemCount == 10 }
 
         rows.scrollToPosition(9)
-        waitUntil("second page") { rows.adapter?.itemCount == 15 }
-        assertEquals("2023-12-01", rows.text(14, R.id.tvDate))
+        waitUntil("second page") { rows.adapter?.itemCount == 20 }
+        rows.scrollToPosition(19)
+        waitUntil("third page") { rows.adapter?.itemCount == 23 }
+        assertEquals("2023-12-01", rows.text(22, R.id.tvDate))
 
-        rows.scrollToPosition(14)
         rows.scrollBy(0, 1000)
         repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(15, rows.adapter!!.itemCount)
+        assertEquals(23, rows.adapter!!.itemCount)
         assertFalse(ShadowToast.showedToast("Riwayat Absensi Anda Kosong!"))
     }
 

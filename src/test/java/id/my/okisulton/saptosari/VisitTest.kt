@@ -97,16 +97,23 @@ class VisitTest {
 
     @Test
     fun listLoadsPageByPageAndOpensEachScreen() {
-        (2..15).forEach {
+        (2..23).forEach {
             state.visits += Visit(id = it, workerId = 1, taskTypeId = 2, tanggal = "2024-02-%02d".format(it), time = "10:00:00",
                 tujuan = "Rapat $it", notulen = "-", latitude = "-8.06", longitude = "110.5")
         }
-        val (activity, list) = openList()
+        logIn()
+        val screen = Robolectric.buildActivity(VisitDashboardActivity::class.java).setup()
+        val (activity, list) = screen.get().let { it to it.findViewById<RecyclerView>(R.id.rvVisit) }
         waitUntil("first page") { list.adapter!!.itemCount == 10 }
+        // Back from a row's detail: the list reloads from page 1 and then pages on as before.
+        screen.pause().stop().restart().resume()
+        waitUntil("first page again") { list.adapter!!.itemCount == 10 }
         list.scrollToPosition(9)
-        waitUntil("second page") { list.adapter!!.itemCount == 15 }
+        waitUntil("second page") { list.adapter!!.itemCount == 20 }
+        list.scrollToPosition(19)
+        waitUntil("third page") { list.adapter!!.itemCount == 23 }
 
-        val seeded = row(list, 14)
+        val seeded = row(list, 22)
         assertEquals("Kunjungan Pasien", seeded.findViewById<TextView>(R.id.tvTujuan).text.toString())
         seeded.performClick()
         assertEquals("2024-01-20", text(nextScreen(VisitDetailActivity::class.java), R.id.tvDate))

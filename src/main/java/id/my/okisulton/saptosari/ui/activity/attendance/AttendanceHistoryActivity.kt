@@ -80,6 +80,7 @@ class AttendanceHistoryActivity : AppCompatActivity() {
         binding.rvHistory.apply {
             layoutManager= LinearLayoutManager(this@AttendanceHistoryActivity)
             adapter=attendanceAdapter
+            clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener(){
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val layoutManager=recyclerView.layoutManager as LinearLayoutManager

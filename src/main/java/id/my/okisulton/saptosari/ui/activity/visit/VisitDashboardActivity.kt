@@ -108,6 +108,7 @@ class VisitDashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCa
             adapter = visitAdapter
         }
 
+        binding.rvVisit.clearOnScrollListeners()
         binding.rvVisit.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
