@@ -78,3 +78,7 @@ fun pick(dropdown: android.widget.AutoCompleteTextView, position: Int) {
     dropdown.listSelection = position
     dropdown.performCompletion()
 }
+
+/** Whether [activity] still shows its loading dialog. */
+fun loadingShown(activity: androidx.fragment.app.FragmentActivity) =
+    activity.supportFragmentManager.findFragmentByTag("LoadingFragment") != null

@@ -33,10 +33,13 @@ class ApiStubServer private constructor(private val http: HttpServer, val state:
     /** Base URL, ending in "/". */
     val url: String get() = "http://127.0.0.1:$port/"
 
-    /** Puts the seed back (the clock stays). */
-    fun reset() = state.reset()
+    /** Puts the seed back (the clock stays) and drops pending [failNext] answers. */
+    fun reset() = state.reset().also { failNext.clear() }
 
     fun stop() = http.stop(0)
+
+    /** Paths (as "api/shift") whose next request is answered with the given status, as a failing server would. */
+    val failNext: MutableMap<String, Int> = java.util.concurrent.ConcurrentHashMap()
 
     companion object {
         const val DEFAULT_PORT = 8080
@@ -109,7 +112,8 @@ class ApiStubServer private constructor(private val http: HttpServer, val state:
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val request = Request(exchange, this)
-            synchronized(state) { route(request) }
+            failNext.remove(request.path.joinToString("/"))?.let { fail(it, "Server error $it") }
+                ?: synchronized(state) { route(request) }
         } catch (e: Exception) {
             e.printStackTrace()
             json(500, mapOf("message" to e.toString()))
