@@ -4,6 +4,7 @@ import id.my.okisulton.saptosari.ui.activity.DashboardActivity
 import id.my.okisulton.saptosari.ui.activity.auth.LoginActivity
 import id.my.okisulton.saptosari.misc.PreferencesHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.google.android.material.textfield.TextInputLayout
@@ -75,5 +76,22 @@ class LoginTest {
         activity.findViewById<android.view.View>(R.id.btnLogin).performClick()
 
         waitForToast("Email / Password salah")
+    }
+
+    @Test
+    fun serverErrorOrAnswerWhileAwayLeavesNoLoading() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val activity = screen.get()
+        activity.findViewById<android.widget.EditText>(R.id.etUsername).setText("budi@example.com")
+        activity.findViewById<android.widget.EditText>(R.id.etPassword).setText("Budi@1234")
+        val login = activity.findViewById<android.view.View>(R.id.btnLogin)
+        TestServer.server.failNext["api/login"] = 500
+        login.performClick()
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
+
+        synchronized(TestServer.server.state) { login.performClick(); screen.pause().stop() }
+        waitUntil("login") { activity.isFinishing }
+        nextScreen(DashboardActivity::class.java)
     }
 }

@@ -139,7 +139,7 @@ class LoginActivity : AppCompatActivity() {
                             // A 401 response means the server rejected the email or password. It
                             // is handled as a message, not as a failed call.
                             response.code() == 401 -> {
-                                dialog.dismiss()
+                                dialog.dismissAllowingStateLoss()
                                 masterFunction.showMessages(this@LoginActivity, "Email / Password salah")
                             }
                             response.isSuccessful -> {
@@ -164,14 +164,21 @@ class LoginActivity : AppCompatActivity() {
                                         data?.user?.worker?.nip.toString()
 
                                     )
-                                    dialog.dismiss()
+                                    dialog.dismissAllowingStateLoss()
                                     moveIntent()
+                                } else {
+                                    dialog.dismissAllowingStateLoss()
+                                    masterFunction.showMessages(this@LoginActivity, "Error ${response.code()}")
                                 }
+                            }
+                            else -> {
+                                dialog.dismissAllowingStateLoss()
+                                masterFunction.showMessages(this@LoginActivity, "Error ${response.code()}")
                             }
                         }
                     }
                     override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
-                        dialog.dismiss()
+                        dialog.dismissAllowingStateLoss()
                         // This callback runs on network or parsing failure. A throwable with no
                         // message is shown as "null".
                         masterFunction.showMessages(this@LoginActivity, t.message.toString())
