@@ -105,4 +105,29 @@ class ForgotPasswordTest {
         waitForToast("Email tidak ditemukan")
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun serverErrorsCloseLoadingAndSaySo() {
+        val activity = openFromLogin()
+        TestServer.server.failNext["api/user"] = 500
+        checkEmail(activity, "budi@example.com")
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
+
+        checkEmail(activity, "budi@example.com")
+        waitUntil("password field") { passwordShown(activity) }
+        TestServer.server.failNext["api/reset-password"] = 404
+        activity.findViewById<EditText>(R.id.etPassword).setText("Baru#2024x")
+        activity.findViewById<View>(R.id.btnReset).performClick()
+        waitForToast("Error 404")
+        assertFalse(loadingShown(activity) || activity.isFinishing)
+    }
+
+    @Test
+    fun answerWhileAwayIsShownOnReturn() {
+        val screen = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup()
+        synchronized(TestServer.server.state) { checkEmail(screen.get(), "budi@example.com"); screen.pause().stop() }
+        waitUntil("password field") { passwordShown(screen.get()) && !loadingShown(screen.get()) }
+        screen.restart().start().resume()
+    }
 }

@@ -126,21 +126,24 @@ class ForgotPasswordActivity : AppCompatActivity() {
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (result?.message != null) {
-                            loadingFragment.dismiss()
+                            loadingFragment.dismissAllowingStateLoss()
                             masterFunction.showMessages(this@ForgotPasswordActivity, "Email tidak ditemukan")
                         } else {
                             binding.etUsername.keyListener = null
                             binding.tfPassword.show()
                             binding.btnReset.show()
                             binding.btnCheck.hide()
-                            loadingFragment.dismiss()
+                            loadingFragment.dismissAllowingStateLoss()
                             passwordValidate()
                         }
+                    } else {
+                        loadingFragment.dismissAllowingStateLoss()
+                        masterFunction.showMessages(this@ForgotPasswordActivity, "Error ${response.code()}")
                     }
                 }
 
                 override fun onFailure(call: Call<UsersResponse>, t: Throwable) {
-                    loadingFragment.dismiss()
+                    loadingFragment.dismissAllowingStateLoss()
                     masterFunction.showMessages(this@ForgotPasswordActivity, t.message.toString())
                 }
 
@@ -172,7 +175,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                         ) {
                             if (response.code() == 422)
                                 with(loadingFragment) {
-                                    dismiss()
+                                    dismissAllowingStateLoss()
                                     masterFunction.showMessages(
                                         this@ForgotPasswordActivity,
                                         Gson().fromJson(response.errorBody()?.charStream(), ForgotPasswordResponse::class.java)?.message.toString()
@@ -180,19 +183,22 @@ class ForgotPasswordActivity : AppCompatActivity() {
                                 }
                             else if (response.isSuccessful) {
                                 with(loadingFragment) {
-                                    dismiss()
+                                    dismissAllowingStateLoss()
                                     masterFunction.showMessages(
                                         this@ForgotPasswordActivity,
                                         response.body()?.message.toString()
                                     )
                                     finish()
                                 }
+                            } else {
+                                loadingFragment.dismissAllowingStateLoss()
+                                masterFunction.showMessages(this@ForgotPasswordActivity, "Error ${response.code()}")
                             }
                         }
 
                         override fun onFailure(call: Call<ForgotPasswordResponse>, t: Throwable) {
                             with(loadingFragment) {
-                                dismiss()
+                                dismissAllowingStateLoss()
                                 masterFunction.showMessages(
                                     this@ForgotPasswordActivity,
                                     t.message.toString()
