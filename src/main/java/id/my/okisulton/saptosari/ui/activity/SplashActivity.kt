@@ -62,11 +62,12 @@ class SplashActivity : AppCompatActivity() {
             val pInfo: PackageInfo =
                 packageManager.getPackageInfo(packageName, 0)
 
-            // longVersionCode exists only from API 28 (P). Older devices use the fixed code below.
+            // longVersionCode exists only from API 28 (P). Older devices read the int versionCode.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 appVersionCode = pInfo.longVersionCode
             } else {
-                appVersionCode = 4
+                @Suppress("DEPRECATION")
+                appVersionCode = pInfo.versionCode.toLong()
             }
 
             val newVersion = remoteConfig.getLong("version_code_update")
