@@ -66,8 +66,20 @@ class DashboardTest {
 
     @Test
     fun incompleteOrMissingCompanyKeepsActionsDisabled() {
+        companyGate { id.my.okisulton.saptosari.stub.Company::class.java.getDeclaredField("latitude").apply { isAccessible = true }.set(it.first(), null) }
+        TestServer.fresh()
         companyGate { it.first().radius = "" }
         companyGate { it.clear() }
+    }
+
+    @Test
+    fun leavingWhileCompanyLoadsNeitherCrashesNorBlocks() {
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java)
+        val state = TestServer.server.state
+        synchronized(state) { screen.setup().pause().stop() }
+        waitUntil("answer while away") { !loadingShown(screen.get()) }
+        synchronized(state) { screen.restart().start().resume().pause().stop().restart().start().resume() }
+        waitUntil("company data") { screen.get().actionsEnabled() == listOf(true, true, true, true) && !loadingShown(screen.get()) }
     }
 
     @Test

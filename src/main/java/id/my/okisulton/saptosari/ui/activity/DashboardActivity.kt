@@ -161,9 +161,9 @@ class DashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
                     // message is shown instead.
                     if (data!!.isNotEmpty()) {
                         // Only the first company entry supplies the coordinates and radius.
-                        latitude = data[0]?.latitude.toString()
-                        longitude = data[0]?.longitude.toString()
-                        radius = data[0]?.radius.toString()
+                        latitude = data[0]?.latitude.orEmpty()
+                        longitude = data[0]?.longitude.orEmpty()
+                        radius = data[0]?.radius.orEmpty()
 
                         if (longitude.isNotEmpty() && latitude.isNotEmpty() && radius.isNotEmpty()) {
                             binding.btnAttendanceHospital.apply {
@@ -181,9 +181,9 @@ class DashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
                             binding.btnAttendancePaidLeave.apply {
                                 enable()
                             }.setOnClickListener { onButtonAttendancePaidLeaveClicked() }
-                            dialog.dismiss()
+                            dialog.dismissAllowingStateLoss()
                         } else {
-                            dialog.dismiss()
+                            dialog.dismissAllowingStateLoss()
                             masterFunction.showMessages(
                                 this@DashboardActivity,
                                 "Please contact admin to complete company profile"
@@ -194,15 +194,15 @@ class DashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
                             this@DashboardActivity,
                             "Please contact admin to complete company profile"
                         )
-                        dialog.dismiss()
+                        dialog.dismissAllowingStateLoss()
                     }
                 } else {
-                    dialog.dismiss()
+                    dialog.dismissAllowingStateLoss()
                 }
             }
 
             override fun onFailure(call: Call<CompanyResponse>, t: Throwable) {
-                dialog.dismiss()
+                dialog.dismissAllowingStateLoss()
                 // On a network failure a dialog offers a retry. Confirming calls getCompanyData
                 // again, which shows the loading dialog anew.
                 requestCompanyDataAgain()
@@ -234,7 +234,7 @@ class DashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
     }
 
     private fun showDialog() {
-        dialog.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
+        if (!dialog.isAdded) dialog.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
         // Marked non-cancelable so the user cannot close the loader before the company response
         // arrives.
         dialog.isCancelable = false
