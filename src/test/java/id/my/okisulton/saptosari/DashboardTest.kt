@@ -1,9 +1,11 @@
 package id.my.okisulton.saptosari
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.content.Context
 import android.content.DialogInterface
 import android.location.LocationManager
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,6 +18,7 @@ import id.my.okisulton.saptosari.ui.activity.attendance.AttendanceHistoryActivit
 import id.my.okisulton.saptosari.ui.activity.attendance.AttendancePaidLeaveActivity
 import id.my.okisulton.saptosari.ui.activity.paidleave.PaidLeaveActivity
 import id.my.okisulton.saptosari.ui.activity.visit.VisitDashboardActivity
+import id.my.okisulton.saptosari.util.Permissions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +84,20 @@ class DashboardTest {
         waitUntil("answer while away") { !loadingShown(screen.get()) }
         synchronized(state) { screen.restart().start().resume().pause().stop().restart().start().resume() }
         waitUntil("company data") { screen.get().actionsEnabled() == listOf(true, true, true, true) && !loadingShown(screen.get()) }
+    }
+
+    @Test
+    fun allFilesAccessIsAskedAndReadInSettings() {
+        val activity = open()
+        ShadowEnvironment.addExternalDir("storage")
+        fun access(mode: Int) = shadowOf(activity.getSystemService(AppOpsManager::class.java))
+            .setMode("android:manage_external_storage", activity.applicationInfo.uid, activity.packageName, mode)
+        access(AppOpsManager.MODE_IGNORED)
+        assertFalse(Permissions.hasManageStoragePermission(activity))
+        Permissions.requestManageStoragePermission(activity)
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, app.nextStartedActivity?.action)
+        access(AppOpsManager.MODE_ALLOWED)
+        assertTrue(Permissions.hasManageStoragePermission(activity))
     }
 
     @Test

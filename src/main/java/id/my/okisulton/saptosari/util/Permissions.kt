@@ -6,14 +6,17 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import com.vmadalin.easypermissions.EasyPermissions
 
 /**
  * Thin wrappers over EasyPermissions. Results come back to the activity with the request codes
- * from Constants.
+ * from Constants. From Android 11 (R) all-files access is no runtime permission: the user grants it
+ * in settings, and no result comes back.
  */
 object Permissions {
     fun hasLocationPermission(context: Context) =
@@ -56,15 +59,26 @@ object Permissions {
     }
 
     fun hasManageStoragePermission(context: Context) =
-        EasyPermissions.hasPermissions(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Environment.isExternalStorageManager()
+        } else {
+            EasyPermissions.hasPermissions(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        }
 
     fun requestManageStoragePermission(activity: Activity){
-        EasyPermissions.requestPermissions(
-            activity,
-            "This application can't work without storage permission",
-            Constants.PERMISSION_MANAGE_EXTERNAL_STORAGE_REQUEST_CODE,
-            Manifest.permission.MANAGE_EXTERNAL_STORAGE
-        )
+        // Like a runtime request, the settings screen is not opened when access is already held.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            EasyPermissions.requestPermissions(
+                activity,
+                "This application can't work without storage permission",
+                Constants.PERMISSION_MANAGE_EXTERNAL_STORAGE_REQUEST_CODE,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE
+            )
+        } else if (!Environment.isExternalStorageManager()) {
+            activity.startActivity(
+                Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:${activity.packageName}"))
+            )
+        }
     }
 
     fun hasReadStoragePermission(context: Context) =
