@@ -15,6 +15,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.textfield.TextInputLayout
 import id.my.okisulton.saptosari.model.response.PaidLeaveResponse
 import id.my.okisulton.saptosari.model.response.VisitResponse
@@ -144,6 +146,24 @@ class VisitTest {
     }
 
     @Test
+    fun locationButtonReadsTheFixWithForegroundPermissionAlone() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION)
+        TestServer.server.failNext["api/task-type"] = 500
+        logIn()
+        val activity = Robolectric.buildActivity(VisitActivity::class.java).setup().get()
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
+        var map: GoogleMap? = null
+        (activity.supportFragmentManager.findFragmentById(R.id.mapVisit) as SupportMapFragment).getMapAsync { map = it }
+        waitUntil("map") { map?.myLocationButtonClickListener != null }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -8.06; longitude = 110.5
+        })
+        map!!.myLocationButtonClickListener!!.onMyLocationButtonClick()
+        waitUntil("location") { text(activity, R.id.tvLatitude) == "Latitude : -8.06" }
+    }
+
+    @Test
     fun newVisitIsPostedWithMapLocation() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -166,6 +186,10 @@ class VisitTest {
         assertEquals(1, state.visits.size)
 
         state.taskTypes.add(1, type)
+        TestServer.server.failNext["api/visit"] = 500
+        activity.findViewById<View>(R.id.btnSaveVisit).performClick()
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
         activity.findViewById<View>(R.id.btnSaveVisit).performClick()
         waitUntil("post") { activity.isFinishing }
         val v = state.visits.last()

@@ -69,8 +69,7 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
     private var locationManager: LocationManager? = null
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     /**
-     * Assigned only when lastLocation returns a non-null fix, and the map is requested only after
-     * that, so onMapReady can read it.
+     * Assigned only when lastLocation returns a non-null fix; onMapReady reads it only once it is.
      */
     private lateinit var currentLocation: Location
 
@@ -165,16 +164,19 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
                 // A 422 is checked before isSuccessful and reported as incomplete data instead of
                 // closing the screen.
                 if (response.code() == 422) {
-                    loadDialog.dismiss()
+                    loadDialog.dismissAllowingStateLoss()
                     masterFunction.showMessages(this@VisitActivity, "Tolong lengkapi data anda")
                 } else if (response.isSuccessful) {
-                    loadDialog.dismiss()
+                    loadDialog.dismissAllowingStateLoss()
                     finish()
+                } else {
+                    loadDialog.dismissAllowingStateLoss()
+                    masterFunction.showMessages(this@VisitActivity, "Error ${response.code()}")
                 }
             }
 
             override fun onFailure(call: Call<VisitPostResponse>, t: Throwable) {
-                loadDialog.dismiss()
+                loadDialog.dismissAllowingStateLoss()
                 masterFunction.showLog("ERROR_post", t.message.toString())
                 masterFunction.showMessages(this@VisitActivity, t.message.toString())
             }
@@ -185,19 +187,17 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
     private fun getFusedLocation() {
         //untuk mendapatkan lokasi terakhir perangkat
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // Foreground location permission is enough to read the last fix; without it no fix is
+        // read and latitude and longitude stay empty.
         if (Permissions.hasLocationPermission(this)) {
-            // Both foreground and background location permission are required; without either, no
-            // fix is read, the map never loads and latitude and longitude stay empty.
-            if (Permissions.hasBackgroundLocationPermission(this)) {
-                val task = fusedLocationProviderClient.lastLocation
-                task.addOnSuccessListener {
-                    // lastLocation can be null when the device has no cached fix, and then the map
-                    // and coordinate labels are left unset.
-                    if (it != null) {
-                        currentLocation = it
-                        getFragmentMaps()
-                    }
+            val task = fusedLocationProviderClient.lastLocation
+            task.addOnSuccessListener {
+                // lastLocation can be null when the device has no cached fix. The map still loads
+                // then, so its location button can read the fix again.
+                if (it != null) {
+                    currentLocation = it
                 }
+                getFragmentMaps()
             }
         }
     }
@@ -212,6 +212,7 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
         mMap = googleMap
         mMap.isMyLocationEnabled = true
         mMap.setOnMyLocationButtonClickListener(this)
+        if (!::currentLocation.isInitialized) return
         latitude = currentLocation.latitude.toString()
         longitude = currentLocation.longitude.toString()
         // checkValidate treats non-empty coordinate labels as proof that a location was obtained.
@@ -222,6 +223,8 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
     }
 
     override fun onMyLocationButtonClick(): Boolean {
+        // Reads the last fix again, so the coordinates follow the device.
+        getFusedLocation()
         // Returning false keeps the map's default behaviour of moving the camera to the device
         // location.
         return false
@@ -282,7 +285,7 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
                 response: Response<TasktypeResponse>
             ) {
                 if (response.isSuccessful) {
-                    loadDialog.dismiss()
+                    loadDialog.dismissAllowingStateLoss()
                     val taskType = response.body()
                     val result = taskType?.data
                     // Both lists are cleared together so repeated loads don't append duplicates.
@@ -307,11 +310,14 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
                             masterFunction.showLog("typeId", savedTypeId)
                         }
                     }
+                } else {
+                    loadDialog.dismissAllowingStateLoss()
+                    masterFunction.showMessages(this@VisitActivity, "Error ${response.code()}")
                 }
             }
 
             override fun onFailure(call: Call<TasktypeResponse>, t: Throwable) {
-                loadDialog.dismiss()
+                loadDialog.dismissAllowingStateLoss()
                 masterFunction.showMessages(this@VisitActivity, t.message.toString())
             }
 
@@ -351,7 +357,7 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
     }
 
     private fun showDialog() {
-        loadDialog.show(
+        if (!loadDialog.isAdded) loadDialog.show(
             this@VisitActivity.supportFragmentManager,
             LoadingFragment::class.java.simpleName
         )
