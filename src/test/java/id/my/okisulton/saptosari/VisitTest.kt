@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -110,7 +111,14 @@ class VisitTest {
         // Back from a row's detail: the list reloads from page 1 and then pages on as before.
         screen.pause().stop().restart().resume()
         waitUntil("first page again") { list.adapter!!.itemCount == 10 }
-        list.scrollToPosition(9)
+        // Scroll events go on at the bottom before page 2 answers: it is asked for once.
+        synchronized(state) {
+            list.scrollToPosition(9)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.scrollBy(0, -1)
+            list.scrollBy(0, 99)
+        }
+        assertEquals(listOf("1", "1", "2"), ShadowLog.getLogsForTag("PAGEINDEX").map { it.msg })
         waitUntil("second page") { list.adapter!!.itemCount == 20 }
         list.scrollToPosition(19)
         waitUntil("third page") { list.adapter!!.itemCount == 23 }
@@ -143,6 +151,24 @@ class VisitTest {
     fun emptyListShowsMessage() {
         openList("2")
         waitForToast("Anda belum mempunyai kunjungan")
+    }
+
+    @Test
+    fun listClosesItsLoadingOnErrorAndWhileAway() {
+        TestServer.server.failNext["api/visit"] = 500
+        val (activity, _) = openList()
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
+        val away = synchronized(state) { Robolectric.buildActivity(VisitDashboardActivity::class.java).setup().pause().stop() }
+        waitUntil("list while away") { away.get().findViewById<RecyclerView>(R.id.rvVisit).adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun screensShownAgainWhileLoadingKeepOneLoadingDialog() {
+        logIn()
+        val list = synchronized(state) { Robolectric.buildActivity(VisitDashboardActivity::class.java).setup().pause().stop().restart().resume().get() }
+        val form = synchronized(state) { Robolectric.buildActivity(VisitActivity::class.java).setup().pause().resume().get() }
+        waitUntil("answers") { !loadingShown(list) && !loadingShown(form) }
     }
 
     @Test

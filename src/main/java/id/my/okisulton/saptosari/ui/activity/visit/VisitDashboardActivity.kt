@@ -121,9 +121,9 @@ class VisitDashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCa
                 // The next page loads only when the last item is fully visible. Example: with 10
                 // items, the last completely visible position must be 9.
                 if (visibleItem - 1 == pastVisibleItem) {
-                    // Stops at the server's last page. Example: with lastPage 3, no request goes
-                    // out once page reaches 3.
-                    if (page < totalPage) {
+                    // Stops at the server's last page and while a page request is still in flight.
+                    // Example: with lastPage 3, no request goes out once page reaches 3.
+                    if (page < totalPage && !isLoading) {
                         if (visibleItem + pastVisibleItem >= total) {
                             ++page
                             getDataVisit()
@@ -169,6 +169,7 @@ class VisitDashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCa
     }
 
     private fun getDataVisit() {
+        isLoading = true
         showDialog()
 
         val params = hashMapOf<String, String>()
@@ -192,13 +193,15 @@ class VisitDashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCa
                     // An empty page only shows a message; totalPage and the list are left as they
                     // were.
                     if (dataResponse.isEmpty()) {
-                        loadDialog.dismiss()
+                        loadDialog.dismissAllowingStateLoss()
+                        isLoading = false
                         masterFunction.showMessages(
                             this@VisitDashboardActivity,
                             "Anda belum mempunyai kunjungan"
                         )
                     } else {
-                        loadDialog.dismiss()
+                        loadDialog.dismissAllowingStateLoss()
+                        isLoading = false
 
                         // lastPage bounds how far scrolling can load; it must be present here or
                         // this line throws.
@@ -208,11 +211,16 @@ class VisitDashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCa
                         masterFunction.showLog("RESULT", response.body()?.data.toString())
 
                     }
+                } else {
+                    loadDialog.dismissAllowingStateLoss()
+                    isLoading = false
+                    masterFunction.showMessages(this@VisitDashboardActivity, "Error ${response.code()}")
                 }
             }
 
             override fun onFailure(call: Call<VisitResponse>, t: Throwable) {
-                loadDialog.dismiss()
+                loadDialog.dismissAllowingStateLoss()
+                isLoading = false
                 masterFunction.showMessages(this@VisitDashboardActivity, t.message.toString())
             }
 
@@ -226,7 +234,7 @@ class VisitDashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCa
     }
 
     private fun showDialog() {
-        loadDialog.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
+        if (!loadDialog.isAdded) loadDialog.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
         // Not cancelable, so back cannot close the dialog while a request is in flight.
         loadDialog.isCancelable = false
     }
