@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -270,15 +271,23 @@ class VisitTest {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE)
         val (_, list) = openList()
         row(list, 0).findViewById<View>(R.id.ivUpdate).performClick()
-        val activity = nextScreen(VisitUpdateActivity::class.java)
+        val screen = Robolectric.buildActivity(VisitUpdateActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = screen.get()
         activity.findViewById<View>(R.id.btnUpdate).performClick()
         waitForToast("Please add some picture!")
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        activity.findViewById<View>(R.id.ivImage1).performClick()
+        pickPicture(activity, java.io.File.createTempFile("note", ".jpg").apply { writeText("not a picture") })
 
         listOf(R.id.ivImage1 to 10, R.id.ivImage2 to 20, R.id.ivImage3 to 30).forEach { (view, width) ->
             activity.findViewById<View>(view).performClick()
             pickPicture(activity, pictureFile(width, 10))
         }
+        TestServer.server.failNext["api/visit/1"] = 500
         activity.findViewById<View>(R.id.btnUpdate).performClick()
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
+        synchronized(state) { activity.findViewById<View>(R.id.btnUpdate).performClick(); screen.pause().stop() }
         waitUntil("upload") { activity.isFinishing }
         val v = state.visits[0]
         assertEquals(listOf(10 to 10, 20 to 10, 30 to 10),

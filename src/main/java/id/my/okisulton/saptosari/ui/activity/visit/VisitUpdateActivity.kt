@@ -103,6 +103,7 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
         if (success) {
             compressImage(tempImageFilePath, targetMb = 0.5)
             binding.ivImage2.setImage(tempImageFilePath)
+            imageFile2 = File(tempImageFilePath)
             masterFunction.showLog("PATH", tempImageFilePath)
         }
     }
@@ -208,7 +209,8 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
      * under the target.
      */
     private fun compressImage(filepath: String, targetMb: Double = 1.0) {
-        val image: Bitmap = BitmapFactory.decodeFile(filepath)
+        // A file the decoder cannot read is left as it is.
+        val image: Bitmap = BitmapFactory.decodeFile(filepath) ?: return
         val exif = ExifInterface(filepath)
         val exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_NORMAL);
@@ -336,17 +338,20 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
                         // Only a successful response closes the screen. A 422 keeps it open so the
                         // user can complete the data.
                         if (response.isSuccessful) {
-                            loadDialog.dismiss()
+                            loadDialog.dismissAllowingStateLoss()
                             masterFunction.showMessages(this@VisitUpdateActivity, response.body()?.status.toString())
                             finish()
                         } else if (response.code() == 422) {
-                            loadDialog.dismiss()
+                            loadDialog.dismissAllowingStateLoss()
                             masterFunction.showMessages(this@VisitUpdateActivity, "tolong lengkapi data anda")
+                        } else {
+                            loadDialog.dismissAllowingStateLoss()
+                            masterFunction.showMessages(this@VisitUpdateActivity, "Error ${response.code()}")
                         }
                     }
 
                     override fun onFailure(call: Call<VisitUpdateResponse>, t: Throwable) {
-                        loadDialog.dismiss()
+                        loadDialog.dismissAllowingStateLoss()
                         masterFunction
                             .showMessages(this@VisitUpdateActivity, t.message.toString())
                     }
