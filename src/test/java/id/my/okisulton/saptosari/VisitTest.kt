@@ -97,7 +97,7 @@ class VisitTest {
     private fun openReport(visit: Visit) = Robolectric.buildActivity(VisitReportUpdateActivity::class.java,
         Intent(app, VisitReportUpdateActivity::class.java).putExtra("detail_visit_edit",
             VisitResponse.DataItem(id = visit.id, tanggal = visit.tanggal, tujuan = visit.tujuan, notulen = visit.notulen))
-    ).setup().get()
+    ).setup()
 
     @Test
     fun listLoadsPageByPageAndOpensEachScreen() {
@@ -319,8 +319,10 @@ class VisitTest {
         val cases = listOf(recent to " ", state.visits[0] to "Catatan baru")
         cases.forEachIndexed { i, (visit, newText) ->
             val before = visit.notulen
-            val activity = openReport(visit)
+            val screen = openReport(visit)
+            val activity = screen.get()
             activity.findViewById<EditText>(R.id.etReport).setText(newText)
+            screen.pause().stop().restart().resume()
             activity.findViewById<View>(R.id.btnUpdate).performClick()
             waitUntil("refusal") { ShadowToast.shownToastCount() == i + 1 }
             assertEquals(message, ShadowToast.getTextOfLatestToast())

@@ -39,9 +39,9 @@ class VisitReportUpdateActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        // Runs on every start, so the fields are filled again from the intent each time the screen
-        // comes back to the front.
-        updateUi()
+        // The fields are filled from the intent on the first start only, so a report typed before
+        // leaving the screen is still there when it comes back to the front.
+        if (visitId.isEmpty()) updateUi()
         setupListener()
     }
 
@@ -91,6 +91,8 @@ class VisitReportUpdateActivity : AppCompatActivity() {
                         masterFunction.showMessages(this@VisitReportUpdateActivity, status.toString())
                         finish()
                     }
+
+                    else -> masterFunction.showMessages(this@VisitReportUpdateActivity, "Error ${response.code()}")
                 }
             }
 
