@@ -173,8 +173,8 @@ class VisitTest {
     }
 
     @Test
-    fun locationButtonReadsTheFixWithForegroundPermissionAlone() {
-        grant(Manifest.permission.ACCESS_FINE_LOCATION)
+    fun locationButtonReadsTheFixWhenNoneWasCached() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         TestServer.server.failNext["api/task-type"] = 500
         logIn()
         val activity = Robolectric.buildActivity(VisitActivity::class.java).setup().get()

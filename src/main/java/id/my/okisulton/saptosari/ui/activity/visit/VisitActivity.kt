@@ -187,17 +187,19 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
     private fun getFusedLocation() {
         //untuk mendapatkan lokasi terakhir perangkat
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // Foreground location permission is enough to read the last fix; without it no fix is
-        // read and latitude and longitude stay empty.
         if (Permissions.hasLocationPermission(this)) {
-            val task = fusedLocationProviderClient.lastLocation
-            task.addOnSuccessListener {
-                // lastLocation can be null when the device has no cached fix. The map still loads
-                // then, so its location button can read the fix again.
-                if (it != null) {
-                    currentLocation = it
+            // Both foreground and background location permission are required; without either, no
+            // fix is read, the map never loads and latitude and longitude stay empty.
+            if (Permissions.hasBackgroundLocationPermission(this)) {
+                val task = fusedLocationProviderClient.lastLocation
+                task.addOnSuccessListener {
+                    // lastLocation can be null when the device has no cached fix. The map still
+                    // loads then, so its location button can read the fix again.
+                    if (it != null) {
+                        currentLocation = it
+                    }
+                    getFragmentMaps()
                 }
-                getFragmentMaps()
             }
         }
     }
