@@ -15,6 +15,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.textfield.TextInputLayout
 import id.my.okisulton.saptosari.model.response.PaidLeaveResponse
 import id.my.okisulton.saptosari.model.response.VisitResponse
@@ -37,7 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,7 +97,7 @@ class VisitTest {
     private fun openReport(visit: Visit) = Robolectric.buildActivity(VisitReportUpdateActivity::class.java,
         Intent(app, VisitReportUpdateActivity::class.java).putExtra("detail_visit_edit",
             VisitResponse.DataItem(id = visit.id, tanggal = visit.tanggal, tujuan = visit.tujuan, notulen = visit.notulen))
-    ).setup().get()
+    ).setup()
 
     @Test
     fun listLoadsPageByPageAndOpensEachScreen() {
@@ -108,7 +112,14 @@ class VisitTest {
         // Back from a row's detail: the list reloads from page 1 and then pages on as before.
         screen.pause().stop().restart().resume()
         waitUntil("first page again") { list.adapter!!.itemCount == 10 }
-        list.scrollToPosition(9)
+        // Scroll events go on at the bottom before page 2 answers: it is asked for once.
+        synchronized(state) {
+            list.scrollToPosition(9)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.scrollBy(0, -1)
+            list.scrollBy(0, 99)
+        }
+        assertEquals(listOf("1", "1", "2"), ShadowLog.getLogsForTag("PAGEINDEX").map { it.msg })
         waitUntil("second page") { list.adapter!!.itemCount == 20 }
         list.scrollToPosition(19)
         waitUntil("third page") { list.adapter!!.itemCount == 23 }
@@ -144,6 +155,42 @@ class VisitTest {
     }
 
     @Test
+    fun listClosesItsLoadingOnErrorAndWhileAway() {
+        TestServer.server.failNext["api/visit"] = 500
+        val (activity, _) = openList()
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
+        val away = synchronized(state) { Robolectric.buildActivity(VisitDashboardActivity::class.java).setup().pause().stop() }
+        waitUntil("list while away") { away.get().findViewById<RecyclerView>(R.id.rvVisit).adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun screensShownAgainWhileLoadingKeepOneLoadingDialog() {
+        logIn()
+        val list = synchronized(state) { Robolectric.buildActivity(VisitDashboardActivity::class.java).setup().pause().stop().restart().resume().get() }
+        val form = synchronized(state) { Robolectric.buildActivity(VisitActivity::class.java).setup().pause().resume().get() }
+        waitUntil("answers") { !loadingShown(list) && !loadingShown(form) }
+    }
+
+    @Test
+    fun locationButtonReadsTheFixWhenNoneWasCached() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        TestServer.server.failNext["api/task-type"] = 500
+        logIn()
+        val activity = Robolectric.buildActivity(VisitActivity::class.java).setup().get()
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
+        var map: GoogleMap? = null
+        (activity.supportFragmentManager.findFragmentById(R.id.mapVisit) as SupportMapFragment).getMapAsync { map = it }
+        waitUntil("map") { map?.myLocationButtonClickListener != null }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -8.06; longitude = 110.5
+        })
+        map!!.myLocationButtonClickListener!!.onMyLocationButtonClick()
+        waitUntil("location") { text(activity, R.id.tvLatitude) == "Latitude : -8.06" }
+    }
+
+    @Test
     fun newVisitIsPostedWithMapLocation() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -166,6 +213,10 @@ class VisitTest {
         assertEquals(1, state.visits.size)
 
         state.taskTypes.add(1, type)
+        TestServer.server.failNext["api/visit"] = 500
+        activity.findViewById<View>(R.id.btnSaveVisit).performClick()
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
         activity.findViewById<View>(R.id.btnSaveVisit).performClick()
         waitUntil("post") { activity.isFinishing }
         val v = state.visits.last()
@@ -220,15 +271,23 @@ class VisitTest {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE)
         val (_, list) = openList()
         row(list, 0).findViewById<View>(R.id.ivUpdate).performClick()
-        val activity = nextScreen(VisitUpdateActivity::class.java)
+        val screen = Robolectric.buildActivity(VisitUpdateActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = screen.get()
         activity.findViewById<View>(R.id.btnUpdate).performClick()
         waitForToast("Please add some picture!")
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        activity.findViewById<View>(R.id.ivImage1).performClick()
+        pickPicture(activity, java.io.File.createTempFile("note", ".jpg").apply { writeText("not a picture") })
 
         listOf(R.id.ivImage1 to 10, R.id.ivImage2 to 20, R.id.ivImage3 to 30).forEach { (view, width) ->
             activity.findViewById<View>(view).performClick()
             pickPicture(activity, pictureFile(width, 10))
         }
+        TestServer.server.failNext["api/visit/1"] = 500
         activity.findViewById<View>(R.id.btnUpdate).performClick()
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
+        synchronized(state) { activity.findViewById<View>(R.id.btnUpdate).performClick(); screen.pause().stop() }
         waitUntil("upload") { activity.isFinishing }
         val v = state.visits[0]
         assertEquals(listOf(10 to 10, 20 to 10, 30 to 10),
@@ -260,8 +319,10 @@ class VisitTest {
         val cases = listOf(recent to " ", state.visits[0] to "Catatan baru")
         cases.forEachIndexed { i, (visit, newText) ->
             val before = visit.notulen
-            val activity = openReport(visit)
+            val screen = openReport(visit)
+            val activity = screen.get()
             activity.findViewById<EditText>(R.id.etReport).setText(newText)
+            screen.pause().stop().restart().resume()
             activity.findViewById<View>(R.id.btnUpdate).performClick()
             waitUntil("refusal") { ShadowToast.shownToastCount() == i + 1 }
             assertEquals(message, ShadowToast.getTextOfLatestToast())
