@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class PaidLeaveTest {
@@ -40,6 +41,8 @@ class PaidLeaveTest {
     @Before
     fun setUp() {
         TestServer.fresh()
+        // FileProvider keeps the first test's file roots; each test has its own folders.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
     }
 
     private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.rvPaidLeave)
@@ -64,9 +67,9 @@ class PaidLeaveTest {
         shadowOf(Looper.getMainLooper()).idle()
         val picker = activity.supportFragmentManager.findFragmentByTag("DateRangePicker") as MaterialDatePicker<*>
         val field = MaterialDatePicker::class.java.getDeclaredField("onPositiveButtonClickListeners").apply { isAccessible = true }
-        val noon = { d: LocalDate -> d.atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli() }
+        val utc = { d: LocalDate -> d.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() }
         (field.get(picker) as Set<MaterialPickerOnPositiveButtonClickListener<Any>>)
-            .forEach { it.onPositiveButtonClick(androidx.core.util.Pair(noon(start), noon(end))) }
+            .forEach { it.onPositiveButtonClick(androidx.core.util.Pair(utc(start), utc(end))) }
         picker.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -153,6 +156,69 @@ class PaidLeaveTest {
         assertEquals(1, state.paidLeaves.size)
         assertEquals(3, state.worker(2)!!.annualLeave)
         assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun errorStatusesCloseTheLoadingDialog() {
+        TestServer.server.failNext["api/paid-leave"] = 500
+        val list = openList()
+        waitForToast("Error 500")
+        assertTrue(!loadingShown(list))
+        TestServer.server.failNext["api/paid-leave-type"] = 502
+        val create = Robolectric.buildActivity(PaidLeaveCreateActivity::class.java).setup()
+        waitForToast("Error 502")
+        assertTrue(!loadingShown(create.get()))
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = openCreate("1")
+        pickType(activity, 0)
+        pickRange(activity, LocalDate.of(2025, 3, 10), LocalDate.of(2025, 3, 10))
+        activity.findViewById<View>(R.id.ivImagePaidLeave).performClick()
+        choosePhotoSource(R.id.galeryButton)
+        pickPicture(activity, pictureFile(10, 10))
+        TestServer.server.failNext["api/paid-leave"] = 400
+        activity.findViewById<View>(R.id.btnSavePaidLeave).performClick()
+        waitForToast("Error 400")
+        assertTrue(!loadingShown(activity))
+    }
+
+    @Test
+    fun leavingWhileTheListLoadsKeepsTheScreen() {
+        logIn("1")
+        // The server answers once the test lets go of its lock: the user leaves, comes back and leaves again.
+        val screen = synchronized(state) {
+            Robolectric.buildActivity(PaidLeaveActivity::class.java).setup().also { it.pause().stop().restart().resume().pause().stop() }
+        }
+        waitUntil("list") { rows(screen.get()).adapter!!.itemCount > 0 }
+        screen.restart().resume()
+        waitUntil("dialog gone") { !loadingShown(screen.get()) }
+    }
+
+    @Test
+    fun cancelledShotAddsNoPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = openCreate("1")
+        pickType(activity, 0)
+        pickRange(activity, LocalDate.of(2025, 3, 10), LocalDate.of(2025, 3, 10))
+        activity.findViewById<View>(R.id.ivImagePaidLeave).performClick()
+        choosePhotoSource(R.id.cameraButton)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        activity.findViewById<View>(R.id.btnSavePaidLeave).performClick()
+        waitForToast("Please add some picture!")
+    }
+
+    @Test
+    fun rangeKeepsThePickedDaysWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"))
+        try {
+            val activity = openCreate("1")
+            pickRange(activity, LocalDate.of(2025, 3, 10), LocalDate.of(2025, 3, 11))
+            assertEquals("2025-03-10 - 2025-03-11", activity.findViewById<TextView>(R.id.showDate).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

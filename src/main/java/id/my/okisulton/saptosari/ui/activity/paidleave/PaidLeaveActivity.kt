@@ -77,6 +77,7 @@ class PaidLeaveActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(this@PaidLeaveActivity)
             adapter = paidLeaveAdapter
 
+            clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -151,20 +152,24 @@ class PaidLeaveActivity : AppCompatActivity() {
                 if (response.isSuccessful) {
                     // An empty page ends the call with a message and adds nothing to the adapter.
                     if (response.body()?.data!!.isEmpty()) {
-                        loadingFragment.dismiss()
+                        loadingFragment.dismissAllowingStateLoss()
                         masterFunction.showMessages(this@PaidLeaveActivity, "Data Pengajuan Kosong")
                         return
                     }
-                    loadingFragment.dismiss()
+                    loadingFragment.dismissAllowingStateLoss()
                     isLoading = false
                     // Refreshed from every reply; bounds the page check in onScrolled.
                     totalPage = response.body()?.lastPage!!
                     showResult(response.body()!!)
+                } else {
+                    loadingFragment.dismissAllowingStateLoss()
+                    isLoading = false
+                    masterFunction.showMessages(this@PaidLeaveActivity, "Error ${response.code()}")
                 }
             }
 
             override fun onFailure(call: Call<PaidLeaveResponse>, t: Throwable) {
-                loadingFragment.dismiss()
+                loadingFragment.dismissAllowingStateLoss()
                 isLoading = false
                 masterFunction.showMessages(this@PaidLeaveActivity, t.message.toString())
             }
@@ -179,7 +184,7 @@ class PaidLeaveActivity : AppCompatActivity() {
 
 
     private fun showDialog() {
-        loadingFragment.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
+        if (!loadingFragment.isAdded) loadingFragment.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
         // Not cancelable, so the user cannot dismiss it while a request is pending.
         loadingFragment.isCancelable = false
     }

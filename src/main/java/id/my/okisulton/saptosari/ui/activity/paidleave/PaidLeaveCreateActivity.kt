@@ -40,6 +40,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -81,6 +82,7 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
             {
                 compressImage(tempImageFilePath, 0.5)
                 masterFunction.setImageBitmap(binding.ivImagePaidLeave, tempImageFilePath)
+                this.imageFile = File(tempImageFilePath)
             }
         }
 
@@ -159,7 +161,7 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
                 ) {
                     if (response.isSuccessful)
                     {
-                        loadDialog.dismiss()
+                        loadDialog.dismissAllowingStateLoss()
                         val result = response.body()?.data
                         // Both lists are cleared and filled in the same order, so a dropdown
                         // position is also the index of its id in listTypePaidLeaveId.
@@ -183,10 +185,15 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
                             }
                         }
                     }
+                    else
+                    {
+                        loadDialog.dismissAllowingStateLoss()
+                        masterFunction.showMessages(this@PaidLeaveCreateActivity, "Error ${response.code()}")
+                    }
                 }
 
                 override fun onFailure(call: Call<PaidLeaveTypeResponse>, t: Throwable) {
-                    loadDialog.dismiss()
+                    loadDialog.dismissAllowingStateLoss()
                     masterFunction.showMessages(this@PaidLeaveCreateActivity, t.message.toString())
                 }
 
@@ -261,9 +268,6 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
     {
         val tempImageFile = createImageFile()
         tempImageFilePath = tempImageFile.absolutePath
-        // imageFile is set before the camera runs, so it points at this file even if the capture
-        // is cancelled.
-        this.imageFile = tempImageFile
         // The authority must match the FileProvider declared for the app. The camera app writes
         // through this content URI, not the raw path.
         this.tempImageUri = FileProvider.getUriForFile(this, "id.my.okisulton.saptosari.provider", tempImageFile)
@@ -312,16 +316,16 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
         val body = UploadRequestBody(this.imageFile!!, "image", this)
         // The worker id comes from preferences. Without it, the post request is not sent.
         val workerId: RequestBody? = sharedPreferences.getString("PREF_WORKER_ID")
-            ?.toRequestBody("multipart/from-data".toMediaTypeOrNull())
+            ?.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val notes: RequestBody = binding.etNotes.text.toString()
-            .toRequestBody("multipart/from-data".toMediaTypeOrNull())
-        val typePaidId: RequestBody = savedTypeId.toRequestBody("multipart/from-data".toMediaTypeOrNull())
-        val dateStart: RequestBody = startDate.toRequestBody("multipart/from-data".toMediaTypeOrNull())
-        val dateEnd: RequestBody = endDate.toRequestBody("multipart/from-data".toMediaTypeOrNull())
+            .toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val typePaidId: RequestBody = savedTypeId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val dateStart: RequestBody = startDate.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val dateEnd: RequestBody = endDate.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
-        showDialog()
         if (workerId != null && checkValidate())
         {
+            showDialog()
             ApiServices.endpoint.postPaidLeave(
                 MultipartBody.Part.createFormData("photo", this.imageFile!!.name, body),
                 workerId,
@@ -336,33 +340,37 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
                 ) {
                     // 422 is shown as "annual leave balance is not enough".
                     if (response.code() == 422) {
-                        loadDialog.dismiss()
+                        loadDialog.dismissAllowingStateLoss()
                         masterFunction.showMessages(
                             this@PaidLeaveCreateActivity,
                             "Sisa cuti tahunan anda tidak mencukupi"
                         )
                     }
-                    if (response.code() == 201) {
-                        loadDialog.dismiss()
+                    else if (response.code() == 201) {
+                        loadDialog.dismissAllowingStateLoss()
                         masterFunction.showMessages(
                             this@PaidLeaveCreateActivity,
                             response.body()?.status.toString()
                         )
                         finish()
                     }
-                    if (response.isSuccessful) {
-                        loadDialog.dismiss()
+                    else if (response.isSuccessful) {
+                        loadDialog.dismissAllowingStateLoss()
                         masterFunction.showMessages(
                             this@PaidLeaveCreateActivity,
                             response.body()?.status.toString()
                         )
                         finish()
+                    }
+                    else {
+                        loadDialog.dismissAllowingStateLoss()
+                        masterFunction.showMessages(this@PaidLeaveCreateActivity, "Error ${response.code()}")
                     }
 
                 }
 
                 override fun onFailure(call: Call<PaidLeavePostResponse>, t: Throwable) {
-                    loadDialog.dismiss()
+                    loadDialog.dismissAllowingStateLoss()
                     masterFunction.showMessages(this@PaidLeaveCreateActivity, t.message.toString())
                     masterFunction.showLog("Failure", t.message.toString())
                 }
@@ -408,7 +416,7 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
      * and is not applied twice.
      */
     private fun compressImage(filepath: String, targetMb: Double = 1.0) {
-        val bitmap = BitmapFactory.decodeFile(filepath)
+        val bitmap = BitmapFactory.decodeFile(filepath) ?: return
         val exif = ExifInterface(filepath)
         val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         val degrees = exifOrientationToDegrees(orientation)
@@ -467,13 +475,13 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
     }
 
     fun convertDate(dateInMilliseconds: Long, dateFormat: String): String {
-        return SimpleDateFormat(dateFormat).format(Calendar.getInstance().apply { timeInMillis = dateInMilliseconds }.time)
+        return SimpleDateFormat(dateFormat).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Calendar.getInstance().apply { timeInMillis = dateInMilliseconds }.time)
     }
 
     private fun showDialog()
     {
         // The dialog cannot be dismissed by the user. Only the request callbacks dismiss it.
-        loadDialog.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
+        if (!loadDialog.isAdded) loadDialog.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
         loadDialog.isCancelable = false
     }
 
