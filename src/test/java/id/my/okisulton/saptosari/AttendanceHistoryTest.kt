@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import id.my.okisulton.saptosari.adapter.AttendanceAdapter
 import id.my.okisulton.saptosari.stub.Attendance
 import id.my.okisulton.saptosari.ui.activity.DashboardActivity
 import id.my.okisulton.saptosari.ui.activity.attendance.AttendanceHistoryActivity
@@ -68,6 +69,39 @@ class AttendanceHistoryTest {
         val detail = nextScreen(AttendanceHistoryDetailActivity::class.java)
         assertEquals("07:55:12", detail.text(R.id.tvTimeIn))
         assertEquals("16:20:40", detail.text(R.id.tvTimeOut))
+    }
+
+    @Test
+    fun aReusedRowLosesTheStatusColourOfTheRowBefore() {
+        logIn()
+        val (_, rows) = openHistory()
+        waitUntil("history rows") { rows.adapter?.itemCount == 3 }
+        val adapter = rows.adapter as AttendanceAdapter
+        val holder = adapter.onCreateViewHolder(rows, 0)
+        adapter.onBindViewHolder(holder, 1)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(0xFF212121.toInt(), holder.binding.tvTimeIn.currentTextColor)
+        assertEquals(0xFF212121.toInt(), holder.binding.tvTimeOut.currentTextColor)
+    }
+
+    @Test
+    fun historyErrorStatusDismissesTheLoadingDialog() {
+        logIn()
+        TestServer.server.failNext["api/attendance"] = 500
+        val (activity, _) = openHistory()
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
+    }
+
+    @Test
+    fun historyArrivingWhileTheScreenRestartsOrStopsDoesNotCrash() {
+        logIn()
+        val screen = synchronized(state) {
+            Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup().pause().stop().restart().resume().pause().stop()
+        }
+        waitUntil("dialog dismissed") { !loadingShown(screen.get()) }
+        screen.restart().resume()
+        waitUntil("history rows") { screen.get().findViewById<RecyclerView>(R.id.rvHistory).adapter?.itemCount == 3 }
     }
 
     @Test

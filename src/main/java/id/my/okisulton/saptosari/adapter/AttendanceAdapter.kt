@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import id.my.okisulton.saptosari.R
 import id.my.okisulton.saptosari.databinding.ListHistoryAttendanceBinding
@@ -52,14 +53,17 @@ class AttendanceAdapter(
             // with the placeholder.
             if (response.timeIn == null) tvTimeIn.text = timeZero
             if (response.timeOut == null) tvTimeOut.text = timeZero
-            // Only status "1" (green) and "2" (red) set a color. Any other value, including null,
-            // leaves the text color as it was.
+            // Status "1" is green and "2" red. Any other value, including null, gets the layout's
+            // plain text color back, so a recycled row keeps no earlier row's color.
             when(status_in) {
                 "1" -> {
                     tvTimeIn.setTextColor(Color.parseColor("#52D43D"))
                 }
                 "2" -> {
                     tvTimeIn.setTextColor(Color.parseColor("#D24141"))
+                }
+                else -> {
+                    tvTimeIn.setTextColor(ContextCompat.getColor(root.context, R.color.text_primary))
                 }
             }
             when(status_out) {
@@ -68,6 +72,9 @@ class AttendanceAdapter(
                 }
                 "2" -> {
                     tvTimeOut.setTextColor(Color.parseColor("#D24141"))
+                }
+                else -> {
+                    tvTimeOut.setTextColor(ContextCompat.getColor(root.context, R.color.text_primary))
                 }
             }
             // Passes the item captured at bind time, so the callback gets the item of the position

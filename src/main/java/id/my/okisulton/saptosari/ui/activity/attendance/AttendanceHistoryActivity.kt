@@ -118,19 +118,24 @@ class AttendanceHistoryActivity : AppCompatActivity() {
                     // An empty page only shows a message, leaving totalPage and the list as they
                     // were.
                     if (response.body()?.data!!.isEmpty()){
-                        loadDialog.dismiss()
+                        loadDialog.dismissAllowingStateLoss()
                         masterFunction.showMessages(this@AttendanceHistoryActivity, "Riwayat Absensi Anda Kosong!")
                     }else{
-                        loadDialog.dismiss()
+                        loadDialog.dismissAllowingStateLoss()
                         // lastPage sets the paging limit checked in the scroll listener.
                         totalPage= response.body()?.lastPage!!
                         showResult(response.body()!!)
                     }
+                }else{
+                    loadDialog.dismissAllowingStateLoss()
+                    page--
+                    masterFunction.showMessages(this@AttendanceHistoryActivity, "Error ${response.code()}")
                 }
             }
 
             override fun onFailure(call: Call<AttendanceHistoryResponse>, t: Throwable) {
-                loadDialog.dismiss()
+                loadDialog.dismissAllowingStateLoss()
+                page--
                 masterFunction.showLog("RESULT",t.message.toString())
             }
 
@@ -143,9 +148,9 @@ class AttendanceHistoryActivity : AppCompatActivity() {
     }
 
     private fun showDialog(){
-        loadDialog.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
-        // Not cancelable, so the user cannot dismiss it mid-request; the success branches of
-        // onResponse and onFailure dismiss it.
+        if (!loadDialog.isAdded) loadDialog.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
+        // Not cancelable, so the user cannot dismiss it mid-request; every branch of onResponse
+        // and onFailure dismisses it.
         loadDialog.isCancelable=false
     }
 
