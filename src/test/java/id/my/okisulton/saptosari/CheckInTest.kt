@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import id.my.okisulton.saptosari.model.response.CompanyResponse
 import id.my.okisulton.saptosari.service.GeofenceService
 import id.my.okisulton.saptosari.stub.Attendance
 import id.my.okisulton.saptosari.ui.activity.DashboardActivity
@@ -162,6 +163,56 @@ class CheckInTest {
         assertTrue(activity.isFinishing)
         assertNotNull(todayOf(1)!!.timeOut)
         assertEquals(1, todayOf(1)!!.shiftOutId)
+    }
+
+    @Test
+    fun errorStatusesDismissTheLoadingDialogWithAMessage() {
+        placeDevice(companyInside)
+        val activity = openAttendanceFromDashboard()
+        runGeofenceService()
+        pickShift(activity, 0)
+        TestServer.server.failNext["api/attendance"] = 500
+        activity.findViewById<View>(R.id.btnIn).performClick()
+        confirmSheetClick(R.id.okAttendanceButton)
+        waitForToast("Error 500")
+        assertFalse(loadingShown(activity))
+        assertNull(todayOf(1))
+
+        TestServer.server.failNext["api/shift"] = 502
+        val other = Robolectric.buildActivity(AttendanceActivity::class.java, activity.intent).setup().get()
+        waitForToast("Error 502")
+        assertFalse(loadingShown(other))
+    }
+
+    @Test
+    fun withoutFullCompanyDataTheScreenOpensWithoutAGeofence() {
+        listOf(Intent(app, AttendanceActivity::class.java), Intent(app, AttendanceActivity::class.java)
+            .putExtra("detail_company", CompanyResponse.DataItem("-8.0589", "110.4994"))).forEach {
+            val activity = Robolectric.buildActivity(AttendanceActivity::class.java, it).setup().get()
+            waitUntil("shifts") { !loadingShown(activity) }
+        }
+        assertEquals(0, runGeofenceService())
+    }
+
+    @Test
+    fun resumingOrStoppingWhileTheShiftsLoadDoesNotCrash() {
+        val screen = synchronized(state) { Robolectric.buildActivity(AttendanceActivity::class.java).setup().pause().resume().pause().stop() }
+        waitUntil("dialog dismissed") { !loadingShown(screen.get()) }
+        screen.restart().resume()
+        val shift = screen.get().findViewById<AutoCompleteTextView>(R.id.autoShift)
+        waitUntil("shifts") { shift.adapter?.count == 2 && !loadingShown(screen.get()) }
+    }
+
+    @Test
+    fun closedScreensTakeNoMoreGeofenceReports() {
+        val attendance = Robolectric.buildActivity(AttendanceActivity::class.java).setup()
+        waitUntil("shifts") { !loadingShown(attendance.get()) }
+        val btnIn = attendance.get().findViewById<View>(R.id.btnIn)
+        attendance.pause().stop().destroy()
+        Robolectric.buildActivity(MapsActivity::class.java).setup().pause().stop().destroy()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("SEND_DATA_TO_ACTIVITY").putExtra("token", 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, btnIn.visibility)
     }
 
     @Test

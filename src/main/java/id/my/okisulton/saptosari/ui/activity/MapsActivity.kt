@@ -199,6 +199,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenPassingReceiver)
         _binding = null
     }
 

@@ -113,6 +113,11 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
         updateUi()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenPassingReceiver)
+    }
+
     override fun onStart() {
         super.onStart()
 
@@ -129,12 +134,12 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
 
     private fun getData() {
         val data = intent.getParcelableExtra<CompanyResponse.DataItem>("detail_company")
-        latitude = data?.latitude.toString()
-        longitude = data?.longitude.toString()
-        radius = data?.radius.toString()
+        latitude = data?.latitude.orEmpty()
+        longitude = data?.longitude.orEmpty()
+        radius = data?.radius.orEmpty()
 
-        if (latitude.isNotEmpty() ||
-            longitude.isNotEmpty() ||
+        if (latitude.isNotEmpty() &&
+            longitude.isNotEmpty() &&
             radius.isNotEmpty()
         ) {
             getLocation()
@@ -181,7 +186,7 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                     response: Response<List<ShiftResponse>>
                 ) {
                     if (response.isSuccessful) {
-                        loadDialog.dismiss()
+                        loadDialog.dismissAllowingStateLoss()
 
                         // Throws if a successful response has no body.
                         val result = response.body()!!
@@ -226,11 +231,15 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                                 }
                             }
                         }
+                    } else {
+                        loadDialog.dismissAllowingStateLoss()
+
+                        masterFunction.showMessages(this@AttendanceActivity, "Error ${response.code()}")
                     }
                 }
 
                 override fun onFailure(call: Call<List<ShiftResponse>>, t: Throwable) {
-                    loadDialog.dismiss()
+                    loadDialog.dismissAllowingStateLoss()
 
                     masterFunction.showMessages(this@AttendanceActivity, t.message.toString())
                 }
@@ -476,7 +485,7 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                 ) {
                     // 422 is checked separately so that this status gets its own message.
                     if (response.code() == 422) {
-                        loadDialog.dismiss()
+                        loadDialog.dismissAllowingStateLoss()
 
                         masterFunction.showMessages(this@AttendanceActivity, "Please update your data")
                     } else {
@@ -484,17 +493,25 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                             val response = response.body()
                             // The activity finishes only when the body reports status "success".
                             if (response?.status == "success") {
-                                loadDialog.dismiss()
+                                loadDialog.dismissAllowingStateLoss()
 
                                 masterFunction.showMessages(this@AttendanceActivity, "Presensi Berhasil!")
                                 this@AttendanceActivity.finish()
+                            } else {
+                                loadDialog.dismissAllowingStateLoss()
+
+                                masterFunction.showMessages(this@AttendanceActivity, "Presensi Gagal!")
                             }
+                        } else {
+                            loadDialog.dismissAllowingStateLoss()
+
+                            masterFunction.showMessages(this@AttendanceActivity, "Error ${response.code()}")
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<AttendanceResponse>, t: Throwable) {
-                    loadDialog.dismiss()
+                    loadDialog.dismissAllowingStateLoss()
 
                     masterFunction.showMessages(this@AttendanceActivity, t.message.toString())
                 }
@@ -575,7 +592,7 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
     }
 
     private fun showDialog() {
-        loadDialog.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
+        if (!loadDialog.isAdded) loadDialog.show(supportFragmentManager, LoadingFragment::class.java.simpleName)
         // The loading dialog cannot be dismissed by the user; the request callbacks dismiss it.
         loadDialog.isCancelable = false
     }
