@@ -113,6 +113,11 @@ class PaidLeaveTest {
         pickType(activity, 0)
         pickRange(activity, LocalDate.of(2025, 3, 10), LocalDate.of(2025, 3, 11))
         activity.findViewById<TextView>(R.id.etNotes).text = "Pulang kampung"
+        // A file the decoder can't read, as a phone's decoder answers it, is kept without a crash.
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false)
+        activity.findViewById<View>(R.id.ivImagePaidLeave).performClick()
+        choosePhotoSource(R.id.galeryButton)
+        pickPicture(activity, java.io.File.createTempFile("note", ".jpg").apply { writeText("not a picture") })
         activity.findViewById<View>(R.id.ivImagePaidLeave).performClick()
         choosePhotoSource(R.id.galeryButton)
         pickPicture(activity, pictureFile(40, 20, ExifInterface.ORIENTATION_ROTATE_90))
