@@ -56,6 +56,12 @@ fun pictureFile(width: Int, height: Int, orientation: Int = android.media.ExifIn
     return file
 }
 
+/** A .jpg file that holds no picture; the decoder then answers null, as a phone's does. */
+fun unreadablePictureFile(): java.io.File {
+    org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false)
+    return java.io.File.createTempFile("note", ".jpg").apply { deleteOnExit(); writeText("not a picture") }
+}
+
 /** Answers the gallery request that [activity] has just made with [file]. */
 fun pickPicture(activity: Activity, file: java.io.File) {
     val request = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("No picture was asked for")

@@ -74,7 +74,9 @@ class PaidLeaveTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun choosePhotoSource(id: Int) {
+    /** Taps the request's picture and then [id] in the source sheet that opens. */
+    private fun choosePhotoSource(activity: Activity, id: Int) {
+        activity.findViewById<View>(R.id.ivImagePaidLeave).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
     }
 
@@ -114,12 +116,9 @@ class PaidLeaveTest {
         pickRange(activity, LocalDate.of(2025, 3, 10), LocalDate.of(2025, 3, 11))
         activity.findViewById<TextView>(R.id.etNotes).text = "Pulang kampung"
         // A file the decoder can't read, as a phone's decoder answers it, is kept without a crash.
-        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false)
-        activity.findViewById<View>(R.id.ivImagePaidLeave).performClick()
-        choosePhotoSource(R.id.galeryButton)
-        pickPicture(activity, java.io.File.createTempFile("note", ".jpg").apply { writeText("not a picture") })
-        activity.findViewById<View>(R.id.ivImagePaidLeave).performClick()
-        choosePhotoSource(R.id.galeryButton)
+        choosePhotoSource(activity, R.id.galeryButton)
+        pickPicture(activity, unreadablePictureFile())
+        choosePhotoSource(activity, R.id.galeryButton)
         pickPicture(activity, pictureFile(40, 20, ExifInterface.ORIENTATION_ROTATE_90))
 
         activity.findViewById<View>(R.id.btnSavePaidLeave).performClick()
@@ -149,8 +148,7 @@ class PaidLeaveTest {
         assertNull(range.error)
         waitForToast("Please add some picture!")
 
-        activity.findViewById<View>(R.id.ivImagePaidLeave).performClick()
-        choosePhotoSource(R.id.cameraButton)
+        choosePhotoSource(activity, R.id.cameraButton)
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
         val shot = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
@@ -178,8 +176,7 @@ class PaidLeaveTest {
         val activity = openCreate("1")
         pickType(activity, 0)
         pickRange(activity, LocalDate.of(2025, 3, 10), LocalDate.of(2025, 3, 10))
-        activity.findViewById<View>(R.id.ivImagePaidLeave).performClick()
-        choosePhotoSource(R.id.galeryButton)
+        choosePhotoSource(activity, R.id.galeryButton)
         pickPicture(activity, pictureFile(10, 10))
         TestServer.server.failNext["api/paid-leave"] = 400
         activity.findViewById<View>(R.id.btnSavePaidLeave).performClick()
@@ -205,8 +202,7 @@ class PaidLeaveTest {
         val activity = openCreate("1")
         pickType(activity, 0)
         pickRange(activity, LocalDate.of(2025, 3, 10), LocalDate.of(2025, 3, 10))
-        activity.findViewById<View>(R.id.ivImagePaidLeave).performClick()
-        choosePhotoSource(R.id.cameraButton)
+        choosePhotoSource(activity, R.id.cameraButton)
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         activity.findViewById<View>(R.id.btnSavePaidLeave).performClick()

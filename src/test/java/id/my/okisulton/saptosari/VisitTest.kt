@@ -39,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -275,9 +274,8 @@ class VisitTest {
         val activity = screen.get()
         activity.findViewById<View>(R.id.btnUpdate).performClick()
         waitForToast("Please add some picture!")
-        ShadowBitmapFactory.setAllowInvalidImageData(false)
         activity.findViewById<View>(R.id.ivImage1).performClick()
-        pickPicture(activity, java.io.File.createTempFile("note", ".jpg").apply { writeText("not a picture") })
+        pickPicture(activity, unreadablePictureFile())
 
         listOf(R.id.ivImage1 to 10, R.id.ivImage2 to 20, R.id.ivImage3 to 30).forEach { (view, width) ->
             activity.findViewById<View>(view).performClick()
