@@ -96,12 +96,17 @@ class AttendanceHistoryTest {
     @Test
     fun historyArrivingWhileTheScreenRestartsOrStopsDoesNotCrash() {
         logIn()
+        // The server answers once the test lets go of its lock: the user leaves, comes back and leaves again.
+        lateinit var first: RecyclerView.Adapter<*>
         val screen = synchronized(state) {
-            Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup().pause().stop().restart().resume().pause().stop()
+            Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup()
+                .also { first = it.get().findViewById<RecyclerView>(R.id.rvHistory).adapter!! }.pause().stop().restart().resume().pause().stop()
         }
-        waitUntil("dialog dismissed") { !loadingShown(screen.get()) }
+        val rows = screen.get().findViewById<RecyclerView>(R.id.rvHistory)
+        waitUntil("every answer") { !loadingShown(screen.get()) && first.itemCount + rows.adapter!!.itemCount == 6 }
+        assertEquals(3, rows.adapter!!.itemCount)
         screen.restart().resume()
-        waitUntil("history rows") { screen.get().findViewById<RecyclerView>(R.id.rvHistory).adapter?.itemCount == 3 }
+        waitUntil("history rows") { rows.adapter?.itemCount == 3 }
     }
 
     @Test

@@ -188,10 +188,13 @@ class PaidLeaveTest {
     fun leavingWhileTheListLoadsKeepsTheScreen() {
         logIn("1")
         // The server answers once the test lets go of its lock: the user leaves, comes back and leaves again.
+        lateinit var first: RecyclerView.Adapter<*>
         val screen = synchronized(state) {
-            Robolectric.buildActivity(PaidLeaveActivity::class.java).setup().also { it.pause().stop().restart().resume().pause().stop() }
+            Robolectric.buildActivity(PaidLeaveActivity::class.java).setup()
+                .also { first = rows(it.get()).adapter!! }.pause().stop().restart().resume().pause().stop()
         }
-        waitUntil("list") { rows(screen.get()).adapter!!.itemCount > 0 }
+        waitUntil("list") { first.itemCount + rows(screen.get()).adapter!!.itemCount == 2 }
+        assertEquals(1, rows(screen.get()).adapter!!.itemCount)
         screen.restart().resume()
         waitUntil("dialog gone") { !loadingShown(screen.get()) }
     }

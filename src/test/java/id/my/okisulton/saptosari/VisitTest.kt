@@ -166,9 +166,15 @@ class VisitTest {
     @Test
     fun screensShownAgainWhileLoadingKeepOneLoadingDialog() {
         logIn()
-        val list = synchronized(state) { Robolectric.buildActivity(VisitDashboardActivity::class.java).setup().pause().stop().restart().resume().get() }
+        lateinit var first: RecyclerView.Adapter<*>
+        val list = synchronized(state) {
+            Robolectric.buildActivity(VisitDashboardActivity::class.java).setup()
+                .also { first = it.get().findViewById<RecyclerView>(R.id.rvVisit).adapter!! }.pause().stop().restart().resume().get()
+        }
         val form = synchronized(state) { Robolectric.buildActivity(VisitActivity::class.java).setup().pause().resume().get() }
-        waitUntil("answers") { !loadingShown(list) && !loadingShown(form) }
+        val rows = list.findViewById<RecyclerView>(R.id.rvVisit)
+        waitUntil("answers") { !loadingShown(list) && !loadingShown(form) && first.itemCount + rows.adapter!!.itemCount == 2 }
+        assertEquals(1, rows.adapter!!.itemCount)
     }
 
     @Test

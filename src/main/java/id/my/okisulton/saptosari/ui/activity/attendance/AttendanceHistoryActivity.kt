@@ -109,6 +109,9 @@ class AttendanceHistoryActivity : AppCompatActivity() {
         params["worker_id"]=workerId.toString()
         params["page"]=page.toString()
         params["time"]="now"
+        // Rows go to the list that was shown when this page was asked for, not to one a later
+        // start put up.
+        val requestAdapter=attendanceAdapter
         ApiServices.endpoint.getHistoryAttendance(params).enqueue(object  : Callback<AttendanceHistoryResponse>{
             override fun onResponse(
                 call: Call<AttendanceHistoryResponse>,
@@ -124,7 +127,7 @@ class AttendanceHistoryActivity : AppCompatActivity() {
                         loadDialog.dismissAllowingStateLoss()
                         // lastPage sets the paging limit checked in the scroll listener.
                         totalPage= response.body()?.lastPage!!
-                        showResult(response.body()!!)
+                        showResult(response.body()!!, requestAdapter)
                     }
                 }else{
                     loadDialog.dismissAllowingStateLoss()
@@ -142,9 +145,9 @@ class AttendanceHistoryActivity : AppCompatActivity() {
         })
     }
 
-    private fun showResult(data: AttendanceHistoryResponse){
+    private fun showResult(data: AttendanceHistoryResponse, adapter: AttendanceAdapter){
         val attendance=data.data
-        attendanceAdapter.setData(attendance)
+        adapter.setData(attendance)
     }
 
     private fun showDialog(){

@@ -143,6 +143,9 @@ class PaidLeaveActivity : AppCompatActivity() {
         val workerId = sharedPreferences.getString("PREF_WORKER_ID")
         params["worker_id"] = workerId.toString()
         params["page"] = page.toString()
+        // Rows go to the list that was shown when this page was asked for, not to one a later
+        // start put up.
+        val requestAdapter = paidLeaveAdapter
 
         ApiServices.endpoint.getPaidLeave(params).enqueue(object : Callback<PaidLeaveResponse> {
             override fun onResponse(
@@ -160,7 +163,7 @@ class PaidLeaveActivity : AppCompatActivity() {
                     isLoading = false
                     // Refreshed from every reply; bounds the page check in onScrolled.
                     totalPage = response.body()?.lastPage!!
-                    showResult(response.body()!!)
+                    showResult(response.body()!!, requestAdapter)
                 } else {
                     loadingFragment.dismissAllowingStateLoss()
                     isLoading = false
@@ -177,9 +180,9 @@ class PaidLeaveActivity : AppCompatActivity() {
         })
     }
 
-    private fun showResult(data: PaidLeaveResponse) {
+    private fun showResult(data: PaidLeaveResponse, adapter: PaidLeaveAdapter) {
         val paidLeave = data.data
-        paidLeaveAdapter.setData(paidLeave)
+        adapter.setData(paidLeave)
     }
 
 

@@ -180,6 +180,9 @@ class VisitDashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCa
         //Input
         params["worker_id"] = workerId.toString()
         params["page"] = page.toString()
+        // Rows go to the list that was shown when this page was asked for, not to one a later
+        // start put up.
+        val requestAdapter = visitAdapter
 
         masterFunction.showLog("PAGEINDEX", page.toString())
 
@@ -207,7 +210,7 @@ class VisitDashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCa
                         // this line throws.
                         totalPage = response.body()?.lastPage!!
 
-                        showResult(response.body()!!)
+                        showResult(response.body()!!, requestAdapter)
                         masterFunction.showLog("RESULT", response.body()?.data.toString())
 
                     }
@@ -228,9 +231,9 @@ class VisitDashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCa
 
     }
 
-    private fun showResult(data: VisitResponse) {
+    private fun showResult(data: VisitResponse, adapter: VisitAdapter) {
         val visit = (data.data)
-        visitAdapter.setData(visit)
+        adapter.setData(visit)
     }
 
     private fun showDialog() {
