@@ -51,11 +51,15 @@ class DashboardTest {
 
     private fun DashboardActivity.actionsEnabled() = actions.map { findViewById<View>(it).isEnabled }
 
+    /** Waits for the profile answer, so that it does not arrive in the next test. */
+    private fun DashboardActivity.waitForProfile() = waitUntil("profile") { findViewById<TextView>(R.id.tvFullName).text.toString() == "Budi Santoso" }
+
     private fun companyGate(change: (MutableList<id.my.okisulton.saptosari.stub.Company>) -> Unit) {
         synchronized(TestServer.server.state) { change(TestServer.server.state.companies) }
         val activity = open()
         waitForToast("Please contact admin to complete company profile")
         assertEquals(listOf(false, false, false, false), activity.actionsEnabled())
+        activity.waitForProfile()
         ShadowToast.reset()
     }
 
@@ -63,7 +67,7 @@ class DashboardTest {
     fun showsWorkerAndEnablesActionsFromCompany() {
         val activity = open()
         waitUntil("company data") { activity.actionsEnabled() == listOf(true, true, true, true) }
-        waitUntil("profile") { activity.findViewById<TextView>(R.id.tvFullName).text.toString() == "Budi Santoso" }
+        activity.waitForProfile()
         val photo = activity.findViewById<View>(R.id.ivProfilePict).getTag(GlideR.id.glide_custom_view_target_tag)
         assertTrue("$photo", photo.toString().contains("[model=${TestServer.server.url}files/worker-1.png,"))
     }
@@ -98,6 +102,7 @@ class DashboardTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, app.nextStartedActivity?.action)
         access(AppOpsManager.MODE_ALLOWED)
         assertTrue(Permissions.hasManageStoragePermission(activity))
+        activity.waitForProfile()
     }
 
     @Test
@@ -121,6 +126,7 @@ class DashboardTest {
     fun actionsOpenTheirScreens() {
         val activity = open()
         waitUntil("company data") { activity.actionsEnabled() == listOf(true, true, true, true) }
+        activity.waitForProfile()
         fun opens(button: Int, screen: Class<*>) {
             activity.findViewById<View>(button).performClick()
             assertEquals(screen.name, app.nextStartedActivity?.component?.className)
