@@ -73,8 +73,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
                     // Both branches show the button. Its click shows the message once and hides
                     // it, and the next broadcast shows it again with a fresh listener.
                     when (tokenData) {
-                        // Tokens 1 and 4 mean the presence is accepted
-                        1, 4 -> {
+                        // Enter and dwell mean the presence is accepted
+                        Geofence.GEOFENCE_TRANSITION_ENTER, Geofence.GEOFENCE_TRANSITION_DWELL -> {
                             binding.btnMasuk.visibility = View.VISIBLE
                             binding.btnMasuk.setOnClickListener {
                                 Toast.makeText(this@MapsActivity, "Selamat Anda sudah melakukan presensi", Toast.LENGTH_SHORT).show()

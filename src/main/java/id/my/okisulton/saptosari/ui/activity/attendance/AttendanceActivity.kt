@@ -46,6 +46,7 @@ import id.my.okisulton.saptosari.model.response.ShiftResponse
 import id.my.okisulton.saptosari.service.GeofenceService
 import id.my.okisulton.saptosari.ui.activity.visit.VisitActivity
 import id.my.okisulton.saptosari.ui.fragment.LoadingFragment
+import id.my.okisulton.saptosari.util.Constants
 import id.my.okisulton.saptosari.util.ExtensionFunctions.disable
 import id.my.okisulton.saptosari.util.ExtensionFunctions.enable
 import id.my.okisulton.saptosari.util.ExtensionFunctions.show
@@ -252,9 +253,9 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
      */
     private fun onAttendanceButtonClicked(geofenceId: Int, pushButtonId: Int) {
         if (Permissions.hasBackgroundLocationPermission(this)) {
-            if (geofenceId == 21 && pushButtonId == 50) {
+            if (geofenceId == Constants.INSIDE_GEOFENCE && pushButtonId == Constants.PUSH_BUTTON_IN) {
                 showBottomSheet(geofenceId, pushButtonId)
-            } else if (geofenceId == 21 && pushButtonId == 51) {
+            } else if (geofenceId == Constants.INSIDE_GEOFENCE && pushButtonId == Constants.PUSH_BUTTON_OUT) {
                 showBottomSheet(geofenceId, pushButtonId)
             } else {
                 showBottomSheet(geofenceId, pushButtonId)
@@ -323,13 +324,12 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
     private fun createGeofencePendingIntent(): PendingIntent {
         val intent = Intent(this, GeofenceService::class.java)
         // From Android 12 (API 31) a PendingIntent must state its mutability, and geofencing needs
-        // FLAG_MUTABLE so Play services can attach the transition extras. Both branches use
-        // request code 32121, so every call resolves to the same PendingIntent for
-        // GeofenceService.
+        // FLAG_MUTABLE so Play services can attach the transition extras. Both branches use the
+        // same request code, so every call resolves to the same PendingIntent for GeofenceService.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getService(this, 32121, intent, PendingIntent.FLAG_MUTABLE)
+            PendingIntent.getService(this, Constants.GEOFENCE_PENDING_INTENT_REQUEST_CODE, intent, PendingIntent.FLAG_MUTABLE)
         } else {
-            PendingIntent.getService(this, 32121, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getService(this, Constants.GEOFENCE_PENDING_INTENT_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
     }
 
@@ -405,11 +405,11 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
     }
 
     /**
-     * 21 with 50 confirms and posts "in", and 21 with 51 confirms and posts "out". Every other
-     * pair shows the visit option, which opens VisitActivity and finishes this activity.
+     * Inside the geofence, button in confirms and posts "in", and button out confirms and posts
+     * "out". Every other pair shows the visit option, which opens VisitActivity and finishes this activity.
      */
     private fun showBottomSheet(geofenceId: Int, pushButtonId: Int) {
-        if (geofenceId == 21 && pushButtonId == 50) {
+        if (geofenceId == Constants.INSIDE_GEOFENCE && pushButtonId == Constants.PUSH_BUTTON_IN) {
             val dialog = BottomSheetDialog(this)
             val bindingConfirmFragment = FragmentConfirmBinding.inflate(layoutInflater)
             val view = bindingConfirmFragment.root
@@ -425,7 +425,7 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
 
             dialog.setContentView(view)
             dialog.show()
-        } else if (geofenceId == 21 && pushButtonId == 51) {
+        } else if (geofenceId == Constants.INSIDE_GEOFENCE && pushButtonId == Constants.PUSH_BUTTON_OUT) {
             val dialog = BottomSheetDialog(this)
             val bindingConfirmFragment = FragmentConfirmBinding.inflate(layoutInflater)
             val view = bindingConfirmFragment.root
@@ -519,9 +519,9 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
     }
 
     /**
-     * Receives the geofence result relayed to this activity. Token 1 or 4 wires the buttons to
-     * geofence id 21, which leads to the in/out confirmation. Any other token wires them to 22,
-     * which leads to the visit option. With no extras, or no "token" key, only the refresh button
+     * Receives the geofence result relayed to this activity. An enter or dwell transition wires the
+     * buttons to INSIDE_GEOFENCE, which leads to the in/out confirmation. Any other token wires
+     * them to OUTSIDE_GEOFENCE, which leads to the visit option. With no extras, or no "token" key, only the refresh button
      * is shown, and it re-registers the geofence.
      */
     private val tokenPassingReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -544,19 +544,19 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                     masterFunction.showLog("TAG-token", "$tokenData")
 
                     when (tokenData) {
-                        1, 4 -> {
+                        Geofence.GEOFENCE_TRANSITION_ENTER, Geofence.GEOFENCE_TRANSITION_DWELL -> {
                             binding.includeLayoutBottom.apply {
                                 btnIn.apply {
                                     show()
                                     setOnClickListener {
-                                        onAttendanceButtonClicked(21, 50)
+                                        onAttendanceButtonClicked(Constants.INSIDE_GEOFENCE, Constants.PUSH_BUTTON_IN)
                                     }
                                 }
 
                                 btnOut.apply {
                                     show()
                                     setOnClickListener {
-                                        onAttendanceButtonClicked(21, 51)
+                                        onAttendanceButtonClicked(Constants.INSIDE_GEOFENCE, Constants.PUSH_BUTTON_OUT)
                                     }
                                 }
                             }
@@ -566,14 +566,14 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                                 btnIn.apply {
                                     show()
                                     setOnClickListener {
-                                        onAttendanceButtonClicked(22, 50)
+                                        onAttendanceButtonClicked(Constants.OUTSIDE_GEOFENCE, Constants.PUSH_BUTTON_IN)
                                     }
                                 }
 
                                 btnOut.apply {
                                     show()
                                     setOnClickListener {
-                                        onAttendanceButtonClicked(22, 51)
+                                        onAttendanceButtonClicked(Constants.OUTSIDE_GEOFENCE, Constants.PUSH_BUTTON_OUT)
                                     }
                                 }
                             }
