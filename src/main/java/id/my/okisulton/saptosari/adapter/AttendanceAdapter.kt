@@ -41,9 +41,6 @@ class AttendanceAdapter(
             // Rows without a check-in or check-out time show this placeholder instead of being
             // left blank.
             val timeZero = root.resources.getString(R.string.time_zero)
-            val idAttend = response.id.toString()
-            val status_in = response.statusIn
-            val status_out = response.statusOut
             tvDate.text = response.tanggal
             tvShiftIn.text = response.shiftIn?.name
             tvTimeIn.text = response.timeIn
@@ -55,7 +52,7 @@ class AttendanceAdapter(
             if (response.timeOut == null) tvTimeOut.text = timeZero
             // Status "1" is green and "2" red. Any other value, including null, gets the layout's
             // plain text color back, so a recycled row keeps no earlier row's color.
-            when(status_in) {
+            when(response.statusIn) {
                 "1" -> {
                     tvTimeIn.setTextColor(Color.parseColor("#52D43D"))
                 }
@@ -66,7 +63,7 @@ class AttendanceAdapter(
                     tvTimeIn.setTextColor(ContextCompat.getColor(root.context, R.color.text_primary))
                 }
             }
-            when(status_out) {
+            when(response.statusOut) {
                 "1" -> {
                     tvTimeOut.setTextColor(Color.parseColor("#52D43D"))
                 }

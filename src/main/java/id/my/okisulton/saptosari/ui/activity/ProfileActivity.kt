@@ -3,7 +3,6 @@ package id.my.okisulton.saptosari.ui.activity
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -66,7 +65,7 @@ class ProfileActivity  : AppCompatActivity() {
         Glide.with(this)
             .asDrawable()
             .load(urlImage)
-            .into(binding.avatarImageView as ImageView)
+            .into(binding.avatarImageView)
 
     }
 
@@ -75,16 +74,16 @@ class ProfileActivity  : AppCompatActivity() {
      * error or non-stream content, gives null, and a null drawable clears the avatar.
      */
     private fun loadImageFromWebUrl(url: String) {
-        val d: Drawable?
-        d = try {
+        val drawable: Drawable?
+        drawable = try {
             // If the content is not an InputStream, the cast throws and the catch below returns
             // null.
-            val `is` = URL(url).content as InputStream
-            Drawable.createFromStream(`is`, "src name")
+            val inputStream = URL(url).content as InputStream
+            Drawable.createFromStream(inputStream, "src name")
         } catch (e: Exception) {
             null
         }
-        masterFunction.showLog("getDrawable2", d.toString())
-        binding.avatarImageView.setImageDrawable(d)
+        masterFunction.showLog("getDrawable2", drawable.toString())
+        binding.avatarImageView.setImageDrawable(drawable)
     }
 }

@@ -82,7 +82,7 @@ class UsersProfileActivity : AppCompatActivity() {
         // The username comes from stored preferences, not from the profile response.
         binding.tvUsername.text = username
         binding.tvEmail.text = email
-        binding.tvAnnualLeave.text = "Cuti tahunan : " + annualLeave.toString()
+        binding.tvAnnualLeave.text = "Cuti tahunan : " + annualLeave
         binding.tvStartDate.text = startWork
     }
 

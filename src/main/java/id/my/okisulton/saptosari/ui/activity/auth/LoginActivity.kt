@@ -89,8 +89,8 @@ class LoginActivity : AppCompatActivity() {
         }
     }
     private fun validPassword(): String? {
-        val email: String = binding.etPassword.text.toString()
-        return if (email.isBlank()) {
+        val password: String = binding.etPassword.text.toString()
+        return if (password.isBlank()) {
             "Password can't be null"
         }
         else {
@@ -233,6 +233,6 @@ class LoginActivity : AppCompatActivity() {
         sharedPreferences.put("PREF_WORKER_NAME", workerName.toString())
         sharedPreferences.put("PREF_PHONE_NUMBER", phoneNumber.toString())
         sharedPreferences.put("PREF_START_DATE", startDate.toString())
-        sharedPreferences.put("PREF_WORKER_NIP", nip.toString())
+        sharedPreferences.put("PREF_WORKER_NIP", nip)
     }
 }

@@ -143,7 +143,7 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
             onRangeDateClicked()
         }
         binding.ivImagePaidLeave.setOnClickListener {
-            onImageCLicked()
+            onImageClicked()
         }
         binding.btnSavePaidLeave.setOnClickListener {
             onBtnSaveClicked()
@@ -218,11 +218,11 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
             startDate = convertDate(selection.first,"yyyy-MM-dd")
             endDate = convertDate(selection.second,"yyyy-MM-dd")
             masterFunction.showLog("DATE_RANGE", "$startDate --- $endDate")
-            binding.showDate.setText("$startDate - $endDate".toString())
+            binding.showDate.setText("$startDate - $endDate")
         }
     }
 
-    private fun onImageCLicked() {
+    private fun onImageClicked() {
         chooseImage()
     }
 
@@ -426,7 +426,7 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
             val file = File(filepath)
             // Integer division, so a file under 1 KB counts as 0 MB and keeps quality 100.
             val fileSizeInKb = file.length() / 1024
-            val fileSizeInMb = fileSizeInKb.toString().toDouble()/1024
+            val fileSizeInMb = fileSizeInKb.toDouble()/1024
 
             masterFunction.showLog("SIZE_PICTURE", "before : ${String.format("%.2f", getFileSizeInMb(filepath))}")
 
@@ -451,7 +451,7 @@ class PaidLeaveCreateActivity : AppCompatActivity(), EasyPermissions.PermissionC
     private fun getFileSizeInMb(filepath: String): Double {
         val file = File(filepath)
         val fileSizeInKb = file.length() / 1024
-        val fileSizeInMb = fileSizeInKb.toString().toDouble() / 1024
+        val fileSizeInMb = fileSizeInKb.toDouble() / 1024
         return fileSizeInMb
     }
     /**

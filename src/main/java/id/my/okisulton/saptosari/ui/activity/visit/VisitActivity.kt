@@ -242,13 +242,11 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
         DatePickerDialog(
             this,
             { _, y, m, d ->
-                val myYear = y
                 // DatePickerDialog months are 0-based. Month and day are not zero-padded, so March
                 // 5 gives a string ending in "-3-5".
                 val myMonth = m + 1
-                val myDay = d
 
-                dateVisit = ("$myYear-$myMonth-$myDay")
+                dateVisit = ("$y-$myMonth-$d")
                 binding.showDate.setText(dateVisit)
 
             }, year, month, day
@@ -265,12 +263,10 @@ class VisitActivity : AppCompatActivity(), OnMapReadyCallback, OnMyLocationButto
         TimePickerDialog(
             this,
             { _, h, min ->
-                val myHour = h
-                val myMinute = min
                 val mySecond = ":00"
                 // Hour and minute are zero-padded and seconds are fixed, so 9:05 becomes
                 // "09:05:00".
-                val dummyTime = String.format("%02d:%02d", myHour, myMinute)
+                val dummyTime = String.format("%02d:%02d", h, min)
 
                 timeVisit = (dummyTime + mySecond)
                 binding.showTime.setText(timeVisit)

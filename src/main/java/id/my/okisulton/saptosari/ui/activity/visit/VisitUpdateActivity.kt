@@ -63,7 +63,7 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
      * Launchers are registered as properties because registerForActivityResult must run before the
      * activity reaches STARTED. Each launcher fills its own image slot.
      */
-    private val selectPictureLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    private val selectPictureLauncher1 = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             Log.d("paidLeave", "takePicture: $uri")
             val file = uriToFile(this, uri, "select_image_from_gallery_")
@@ -76,7 +76,7 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
         }
     }
 
-    private val selectPictureLauncher1 = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    private val selectPictureLauncher2 = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             val file = uriToFile(this, uri, "select_image_from_gallery_")
             if (file != null) {
@@ -87,7 +87,7 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
         }
     }
 
-    private val selectPictureLauncher2 = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    private val selectPictureLauncher3 = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             val file = uriToFile(this, uri, "select_image_from_gallery_")
             if (file != null) {
@@ -151,15 +151,15 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
     }
 
     private fun onIvImage1Clicked() {
-        selectPictureLauncher.launch("image/*")
-    }
-
-    private fun onIvImage2Clicked() {
         selectPictureLauncher1.launch("image/*")
     }
 
-    private fun onIvImage3Clicked() {
+    private fun onIvImage2Clicked() {
         selectPictureLauncher2.launch("image/*")
+    }
+
+    private fun onIvImage3Clicked() {
+        selectPictureLauncher3.launch("image/*")
     }
 
     /**
@@ -217,14 +217,14 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
         val exifDegree = exifOrientationToDegrees(exifOrientation);
         // The EXIF rotation is baked into the pixels so the rewritten JPEG shows upright without
         // relying on the orientation tag.
-        val image1 = rotateImageBitmap(image, exifDegree.toFloat())
+        val rotatedImage = rotateImageBitmap(image, exifDegree.toFloat())
 
         try {
             val file = File(filepath)
             // file.length() / 1024 is Long division, so bytes are truncated to whole KB before the
             // MB step. For example, 3,145,728 bytes gives 3072 KB, which is 3.0 MB.
-            val fileSizeInByte: Double = (file.length() / 1024).toString().toDouble()
-            val fileSizeInMB: Double = (fileSizeInByte / 1024).toString().toDouble()
+            val fileSizeInKb: Double = (file.length() / 1024).toDouble()
+            val fileSizeInMB: Double = fileSizeInKb / 1024
             masterFunction.showLog("SIZE_PICTURE","before : ${"%.2f".format(fileSizeInMB)}")
 
 
@@ -235,7 +235,7 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
                 quality = ((targetMb / fileSizeInMB) * 100).toInt()
             }
             val fileOutputStream = FileOutputStream(filepath)
-            image1.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream)
+            rotatedImage.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream)
             fileOutputStream.close()
 
             masterFunction.showLog("SIZE_PICTURE","after : ${"%.2f".format(getFileSizeInMb(filepath))}")
@@ -249,8 +249,8 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
 
     private fun getFileSizeInMb(filepath: String): Double {
         val file = File(filepath)
-        val fileSizeInByte = (file.length() / 1024).toString().toDouble()
-        return (fileSizeInByte / 1024).toString().toDouble()
+        val fileSizeInKb = (file.length() / 1024).toDouble()
+        return fileSizeInKb / 1024
     }
 
     private fun exifOrientationToDegrees(exifOrientation: Int): Int {
@@ -265,8 +265,7 @@ class VisitUpdateActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
     private fun rotateImageBitmap(image: Bitmap, angle: Float): Bitmap {
         val matrix = Matrix()
         matrix.postRotate(angle)
-        val bitmap = Bitmap.createBitmap(image, 0, 0, image.width, image.height, matrix, true)
-        return bitmap
+        return Bitmap.createBitmap(image, 0, 0, image.width, image.height, matrix, true)
     }
 
 
