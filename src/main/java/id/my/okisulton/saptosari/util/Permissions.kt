@@ -137,7 +137,7 @@ object Permissions {
             AlertDialog.Builder(activity)
                 .setMessage("GPS NETWORK NOT ENABLED")
                 .setPositiveButton("Open Location Setting",
-                    DialogInterface.OnClickListener { paramDialogInterface, paramInt ->
+                    DialogInterface.OnClickListener { _, _ ->
                         activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     })
                 .setNegativeButton("Cancel",null).show()

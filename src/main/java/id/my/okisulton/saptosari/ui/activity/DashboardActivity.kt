@@ -87,7 +87,7 @@ class DashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
      * Checks run in a fixed order: GPS first, then foreground and background location permission.
      * The attendance screen opens only when all of them pass.
      */
-    private fun onButtonAttendanceClicked(get: DataItem?) {
+    private fun onButtonAttendanceClicked(company: DataItem?) {
         if (!Permissions.checkGps(this)) {
             Permissions.checkGps(this)
         } else if (!Permissions.hasLocationPermission(this) || !Permissions.hasBackgroundLocationPermission(
@@ -96,7 +96,7 @@ class DashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
         ) {
             Permissions.requestLocationPermission(this)
         } else {
-            moveActivityToAttendanceActivity(get)
+            moveActivityToAttendanceActivity(company)
         }
     }
 
@@ -113,11 +113,11 @@ class DashboardActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
         startActivity(Intent(this, AttendancePaidLeaveActivity::class.java))
     }
 
-    private fun moveActivityToAttendanceActivity(get: DataItem?) {
-        masterFunction.showLog("DETAIL", "$get")
+    private fun moveActivityToAttendanceActivity(company: DataItem?) {
+        masterFunction.showLog("DETAIL", "$company")
         val moveData = Intent(this, AttendanceActivity::class.java)
         // The receiving activity must read this same "detail_company" key.
-        moveData.putExtra("detail_company", get)
+        moveData.putExtra("detail_company", company)
         startActivity(moveData)
     }
 

@@ -128,7 +128,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
     }
 
     private fun createGeofencingRequest(): GeofencingRequest {
-        val builder =  GeofencingRequest.Builder().run{
+        val geofencingRequest =  GeofencingRequest.Builder().run{
             // If the device is already inside when the fence is added, a dwell event fires after
             // the loitering delay instead of an enter event.
             setInitialTrigger( GeofencingRequest.INITIAL_TRIGGER_DWELL)
@@ -137,16 +137,16 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
             build()
         }
 
-        return builder
+        return geofencingRequest
     }
 
     private fun createGeofencePendingIntent() : PendingIntent {
-        val intent = Intent(this, GeofenceService::class.java).run {
+        val pendingIntent = Intent(this, GeofenceService::class.java).run {
             // A fixed request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent on
             // every call and refreshes its extras; from Android 12 it must also be mutable.
             PendingIntent.getService(this@MapsActivity, 0, this, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         }
-        return intent
+        return pendingIntent
     }
 
     private fun createGeofenceList() : MutableList<Geofence> {
@@ -182,9 +182,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
         mMap.setOnMyLocationButtonClickListener(this)
         // 100 px of top padding pushes the map controls down by that amount.
         mMap.setPadding(0, 100, 0, 0)
-        val currentLatitute = currentLocation.latitude
+        val currentLatitude = currentLocation.latitude
         val currentLongitude = currentLocation.longitude
-        val currentPosition = LatLng(currentLatitute, currentLongitude)
+        val currentPosition = LatLng(currentLatitude, currentLongitude)
         val markerProperty = MarkerOptions().position(currentPosition).title("$title")
 
         mMap.animateCamera(CameraUpdateFactory.newLatLng(currentPosition))

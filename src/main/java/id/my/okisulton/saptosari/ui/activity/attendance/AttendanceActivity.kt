@@ -490,9 +490,9 @@ class AttendanceActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                         masterFunction.showMessages(this@AttendanceActivity, "Please update your data")
                     } else {
                         if (response.isSuccessful) {
-                            val response = response.body()
+                            val body = response.body()
                             // The activity finishes only when the body reports status "success".
-                            if (response?.status == "success") {
+                            if (body?.status == "success") {
                                 loadDialog.dismissAllowingStateLoss()
 
                                 masterFunction.showMessages(this@AttendanceActivity, "Presensi Berhasil!")
