@@ -85,6 +85,18 @@ fun pick(dropdown: android.widget.AutoCompleteTextView, position: Int) {
     dropdown.performCompletion()
 }
 
+/**
+ * Starts [type] while the API stub server holds its answers and runs [away] on it before letting
+ * them in; gives the screen and the adapter that the list [listId] had after the first start.
+ */
+fun <T : Activity> startWhileAnswersWait(type: Class<T>, listId: Int, away: org.robolectric.android.controller.ActivityController<T>.() -> Unit) =
+    synchronized(TestServer.server.state) {
+        val screen = Robolectric.buildActivity(type).setup()
+        val first = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(listId).adapter!!
+        screen.away()
+        screen to first
+    }
+
 /** Whether [activity] still shows its loading dialog. */
 fun loadingShown(activity: androidx.fragment.app.FragmentActivity) =
     activity.supportFragmentManager.findFragmentByTag("LoadingFragment") != null

@@ -97,10 +97,8 @@ class AttendanceHistoryTest {
     fun historyArrivingWhileTheScreenRestartsOrStopsDoesNotCrash() {
         logIn()
         // The server answers once the test lets go of its lock: the user leaves, comes back and leaves again.
-        lateinit var first: RecyclerView.Adapter<*>
-        val screen = synchronized(state) {
-            Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup()
-                .also { first = it.get().findViewById<RecyclerView>(R.id.rvHistory).adapter!! }.pause().stop().restart().resume().pause().stop()
+        val (screen, first) = startWhileAnswersWait(AttendanceHistoryActivity::class.java, R.id.rvHistory) {
+            pause().stop().restart().resume().pause().stop()
         }
         val rows = screen.get().findViewById<RecyclerView>(R.id.rvHistory)
         waitUntil("every answer") { !loadingShown(screen.get()) && first.itemCount + rows.adapter!!.itemCount == 6 }

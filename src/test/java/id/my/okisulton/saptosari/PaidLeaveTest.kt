@@ -188,10 +188,8 @@ class PaidLeaveTest {
     fun leavingWhileTheListLoadsKeepsTheScreen() {
         logIn("1")
         // The server answers once the test lets go of its lock: the user leaves, comes back and leaves again.
-        lateinit var first: RecyclerView.Adapter<*>
-        val screen = synchronized(state) {
-            Robolectric.buildActivity(PaidLeaveActivity::class.java).setup()
-                .also { first = rows(it.get()).adapter!! }.pause().stop().restart().resume().pause().stop()
+        val (screen, first) = startWhileAnswersWait(PaidLeaveActivity::class.java, R.id.rvPaidLeave) {
+            pause().stop().restart().resume().pause().stop()
         }
         waitUntil("list") { first.itemCount + rows(screen.get()).adapter!!.itemCount == 2 }
         assertEquals(1, rows(screen.get()).adapter!!.itemCount)

@@ -166,11 +166,8 @@ class VisitTest {
     @Test
     fun screensShownAgainWhileLoadingKeepOneLoadingDialog() {
         logIn()
-        lateinit var first: RecyclerView.Adapter<*>
-        val list = synchronized(state) {
-            Robolectric.buildActivity(VisitDashboardActivity::class.java).setup()
-                .also { first = it.get().findViewById<RecyclerView>(R.id.rvVisit).adapter!! }.pause().stop().restart().resume().get()
-        }
+        val (screen, first) = startWhileAnswersWait(VisitDashboardActivity::class.java, R.id.rvVisit) { pause().stop().restart().resume() }
+        val list = screen.get()
         val form = synchronized(state) { Robolectric.buildActivity(VisitActivity::class.java).setup().pause().resume().get() }
         val rows = list.findViewById<RecyclerView>(R.id.rvVisit)
         waitUntil("answers") { !loadingShown(list) && !loadingShown(form) && first.itemCount + rows.adapter!!.itemCount == 2 }
